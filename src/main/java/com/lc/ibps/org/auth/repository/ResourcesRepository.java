@@ -1,0 +1,39 @@
+package com.lc.ibps.org.auth.repository;
+
+import com.lc.ibps.api.base.query.QueryFilter;
+import com.lc.ibps.base.framework.repository.IRepository;
+import com.lc.ibps.org.auth.domain.Resources;
+import com.lc.ibps.org.auth.persistence.entity.ResourcesPo;
+import com.lc.ibps.org.auth.persistence.vo.ResourcesUrl;
+
+import java.util.List;
+import java.util.Set;
+
+public interface ResourcesRepository extends IRepository<String, ResourcesPo, Resources> {
+
+    Integer isAliasExists(ResourcesPo resources);
+
+    ResourcesPo getParentResourcesByParentId(String virtualRootId, String parentId);
+
+    List<ResourcesPo> getByUserIdSystemId(String userId, boolean includeChild, String systemId);
+
+    List<ResourcesPo> queryByFavorites(QueryFilter queryFilter);
+
+    List<ResourcesPo> findCheckedByUserId(String userId);
+
+    List<ResourcesPo> findByUserId(String userId, boolean includeChild);
+
+    Set<String> findIDSetByUserId(String userId, boolean includeChild);
+
+    Set<String> findUrlSetByUserId(String userId, boolean includeChild);
+
+    List<ResourcesPo> getByParentIdAndSystemId(String scopeId, String systemId);
+
+    ResourcesPo getByUrl(String url);
+
+    List<ResourcesPo> findByUrl(String url);
+
+    List<ResourcesUrl> findBySystemAliasResAlias(String systemAlias, String resAlias);
+
+    String loadXml(String systemAlias, String resAlias) throws Exception;
+}
