@@ -9,6 +9,7 @@ import com.lc.ibps.org.partyWcapp.service.PartyWcappService;
 
 import javax.annotation.Resource;
 
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -16,6 +17,7 @@ import org.springframework.transaction.annotation.Transactional;
  * 描述：关联WCAPP 实体表业务服务类实现类
  * </pre>
  */
+@Service
 @Transactional
 public class PartyWcappServiceImpl implements PartyWcappService {
 	

@@ -1,0 +1,5 @@
+// Stand-in for the framework's PartyGroup model type (a marker: the tree calls no member on it).
+package com.lc.ibps.api.base.model;
+
+public interface PartyGroup {
+}
