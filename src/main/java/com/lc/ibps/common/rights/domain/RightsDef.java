@@ -103,7 +103,7 @@ public class RightsDef extends AbstractDomain<String, RightsDefPo>{
 		String[] rightsIds = vo.getRightsIds();
 
 		for (String rightsId : rightsIds) {
-			rightsDefDao.deleteByParams(vo.getEntityId(), vo.getEntityType(), rightsId, vo.getRightsType());
+			rightsDefDao.deleteByParams(vo.getRightsType(), vo.getEntityType(), vo.getEntityId(), rightsId);
 		}
 	}
 
