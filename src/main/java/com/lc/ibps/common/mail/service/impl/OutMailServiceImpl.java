@@ -74,8 +74,8 @@ public class OutMailServiceImpl implements OutMailService {
 	
 	/**
 	 * Fetches new inbox mail for one mail config and stores each message under that config's setId
-	 * and userId, uploading its attachments. Messages whose IDs are already stored in the INBOX
-	 * folder are not downloaded again.
+	 * and userId, uploading its attachments. Messages whose IDs are already stored for that setId
+	 * and user, in any folder, are not downloaded again.
 	 */
 	public void syncMail(MailConfigPo mailConfig) throws Exception {
 		String mailAddress=mailConfig.getMailAddress();
@@ -86,7 +86,7 @@ public class OutMailServiceImpl implements OutMailService {
 		final List<String> finalList ;
 		String setId = mailConfig.getId();
 		//已保存的收件箱邮件ID
-		List<String> uidList=outMailQueryDao.getEmailIDBySetId(setId, MailFolder.INBOX.key());
+		List<String> uidList=outMailQueryDao.getEmailIDBySetId(setId, mailConfig.getUserId());
 		//找到最后一封邮件的ID
 
 		String latestEmailId = "";
@@ -191,7 +191,7 @@ public class OutMailServiceImpl implements OutMailService {
 		bean.setBccNames(mail.getBccName());
 		bean.setCcAddresses(mail.getCcAddresses());
 		bean.setCcNames(mail.getCcName());
-		// Always INBOX, the same folder key the duplicate check queries.
+		// Always INBOX.
 		bean.setTypes(MailFolder.INBOX.key());
 		bean.setIsReply(mail.getIsReceipt());
 		bean.setIsRead(false);
@@ -244,7 +244,7 @@ public class OutMailServiceImpl implements OutMailService {
 		//因为已导入过的邮件不获取下载
 		final List<String> finalList ;
 		//已保存的收件箱邮件ID
-		List<String> uidList=outMailQueryDao.getEmailIDBySetId(setId, MailFolder.INBOX.key());
+		List<String> uidList=outMailQueryDao.getEmailIDBySetId(setId, mc.getUserId());
 
 		//找到最后一封邮件的ID
 
@@ -294,7 +294,7 @@ public class OutMailServiceImpl implements OutMailService {
 	@Override
 	public String getInfoBySetId(String userId) {
 		MailConfigPo po = mailConfigRepository.getDefault(userId);
-		return po.toJsonString();
+		return po == null ? null : po.toJsonString();
 	}
 
 	public int getCountByUserId(String userId){
