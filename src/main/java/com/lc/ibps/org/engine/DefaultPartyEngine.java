@@ -6,10 +6,13 @@ import com.lc.ibps.api.org.service.IPartyUserService;
 
 import javax.annotation.Resource;
 
+import org.springframework.stereotype.Service;
+
 /**
  * Exposes the two injected party services; both getters return null until the container has
  * populated the fields.
  */
+@Service
 public class DefaultPartyEngine implements IPartyEngine {
 	@Resource
 	private IPartyEntityService partyEntityService;

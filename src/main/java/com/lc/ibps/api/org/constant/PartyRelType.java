@@ -8,12 +8,14 @@ package com.lc.ibps.api.org.constant;
  * </pre>
  */
 public enum PartyRelType {
-	/** org (main) -> employee managing it (sub) */
+	/** org, or position (its principal), (main) -> employee managing it (sub) */
 	ORG_MANAGER("orgManager"),
-	/** party (main) -> employee belonging to it by default (sub) */
+	/** org or position (member), or superior employee (subordinate), (main) -> employee belonging to it (sub) */
 	SLAVE_DEFAULT("slaveDefault"),
 	/** role (main) -> employee holding it (sub) */
-	USER_ROLE("userRole");
+	USER_ROLE("userRole"),
+	/** position (main) -> employee whose main post it is (sub) */
+	MAIN_POST("mainPost");
 
 	private final String key;
 

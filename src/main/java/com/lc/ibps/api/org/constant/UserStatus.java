@@ -7,6 +7,12 @@ package com.lc.ibps.api.org.constant;
  * </pre>
  */
 public enum UserStatus {
+	/** in use; an unlocked employee returns to it */
+	NORMAL("NORMAL"),
+	/** locked (PartyEmployee.lock), until unlocked */
+	LOCKED("LOCKED"),
+	/** disabled (PartyEmployee.disable) */
+	DISABLED("DISABLED"),
 	DELETED("DELETED");
 
 	private final String value;

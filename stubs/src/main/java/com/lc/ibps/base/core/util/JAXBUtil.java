@@ -1,6 +1,7 @@
-// Stand-in for the framework's JAXB helper: writes an object of a JAXB-annotated class as XML.
+// Stand-in for the framework's JAXB helper: writes an object of a JAXB-annotated class as XML, and reads it back.
 package com.lc.ibps.base.core.util;
 
+import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.bind.JAXBContext;
@@ -16,5 +17,9 @@ public class JAXBUtil {
 		StringWriter out = new StringWriter();
 		marshaller.marshal(obj, out);
 		return out.toString();
+	}
+
+	public static <T> T unmarshall(String xml, Class<T> type) throws JAXBException {
+		return type.cast(JAXBContext.newInstance(type).createUnmarshaller().unmarshal(new StringReader(xml)));
 	}
 }
