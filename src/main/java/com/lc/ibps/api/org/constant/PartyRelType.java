@@ -8,14 +8,14 @@ package com.lc.ibps.api.org.constant;
  * </pre>
  */
 public enum PartyRelType {
-	/** org, or position (its principal), (main) -> employee managing it (sub) */
+	/** org (main) -> employee managing it (sub) */
 	ORG_MANAGER("orgManager"),
-	/** org or position (member), or superior employee (subordinate), (main) -> employee belonging to it (sub) */
+	/** org (member), position (main post) or superior employee (subordinate) (main) -> employee belonging to it (sub) */
 	SLAVE_DEFAULT("slaveDefault"),
 	/** role (main) -> employee holding it (sub) */
 	USER_ROLE("userRole"),
-	/** position (main) -> employee whose main post it is (sub) */
-	MAIN_POST("mainPost");
+	/** position (main) -> employee managing it, its principal (sub) */
+	PRINCIPAL("principal");
 
 	private final String key;
 

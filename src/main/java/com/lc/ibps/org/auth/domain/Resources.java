@@ -12,6 +12,7 @@ import com.lc.ibps.org.auth.persistence.entity.ResourcesPo;
 import com.lc.ibps.org.auth.persistence.vo.ResourcesXml;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 import javax.xml.bind.JAXBException;
@@ -48,11 +49,30 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 		resourcesDao.create(po);
 	}
 
-	/** The path follows the parent given, so an update may also change the parent. */
+	/** A resource with an id but no row is new. */
+	@Override
+	protected void onSave() {
+		if (StringUtil.isNotEmpty(getId())) {
+			setNewFlag(BeanUtils.isEmpty(resourcesQueryDao.get(getId())));
+		}
+	}
+
+	/**
+	 * Keeps the stored path; a parent given other than the stored one moves the resource (see move),
+	 * none keeps the stored parent.
+	 */
 	@Override
 	public void update() {
-		ensurePath(getData());
-		super.update();
+		ResourcesPo po = getData();
+		ResourcesPo stored = resourcesQueryDao.get(po.getId());
+		String parentId = StringUtil.isEmpty(po.getParentId()) ? stored.getParentId() : po.getParentId();
+		po.setPath(stored.getPath());
+		po.setParentId(stored.getParentId());
+		if (Objects.equals(parentId, stored.getParentId())) {
+			super.update();
+		} else {
+			move(parentId);
+		}
 	}
 
 	/**

@@ -53,8 +53,9 @@ import org.springframework.transaction.annotation.Transactional;
  * An employee is three rows with one id: PARTY_EMPLOYEE, PARTY_USER (its account) and PARTY_ENTITY
  * (alias = account). Its links are:
  * - org: GROUP_ID_ (one org) and the relation org -> employee (SLAVE_DEFAULT);
- * - positions: POSITIONS_ (comma-separated ids) and position -> employee (SLAVE_DEFAULT); the main post
- *   position -> employee (MAIN_POST), the principal of a position position -> employee (ORG_MANAGER);
+ * - positions: POSITIONS_ (comma-separated ids); the main post is the first of them and the one position with
+ *   the relation position -> employee (SLAVE_DEFAULT); the principal of a position: position -> employee
+ *   (PRINCIPAL);
  * - org manager: org -> employee (ORG_MANAGER); subordinates: superior -> subordinate (SLAVE_DEFAULT);
  * - roles: PARTY_USER_ROLE and role -> employee (USER_ROLE), as PartyRole.addUser writes them;
  * - user groups (ORG_USER_GROUP), attribute values, and a lock (PARTY_USER_LIMIT, status LOCKED).
@@ -123,7 +124,6 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		partyUser(user).create();
 
 		linkOrg(po.getId(), null, po.getGroupID());
-		linkPositions(po.getId(), new ArrayList<String>(), posIds);
 		saveLists(po.getId(), vo, false);
 	}
 
@@ -141,9 +141,16 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 
 		List<String> posIds = vo.getPositionVoList() != null ? positionIds(vo)
 				: ids(po.getPositions() != null ? po.getPositions() : old.getPositions());
+		List<String> oldIds = ids(old.getPositions());
+		// a main post that is kept stays first
+		if (!oldIds.isEmpty() && posIds.contains(oldIds.get(0))
+				&& BeanUtils.isNotEmpty(partyRelQueryDao.getByMSB(oldIds.get(0), id, PartyRelType.SLAVE_DEFAULT))) {
+			posIds.remove(oldIds.get(0));
+			posIds.add(0, oldIds.get(0));
+		}
 		po.setPositions(StringUtil.join(posIds, ","));
 		linkOrg(id, old.getGroupID(), po.getGroupID());
-		linkPositions(id, ids(old.getPositions()), posIds);
+		unlinkPositions(id, oldIds, posIds);
 		super.update();
 
 		PartyUserPo stored = partyUserQueryDao.get(id);
@@ -200,14 +207,13 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	/** Adds the positions ("p1,p2") to the employee's positions. */
 	public void addPosition(String id, String posIds) {
 		PartyEmployeePo po = getEmployee(id);
-		List<String> oldIds = ids(po.getPositions());
 		List<String> newIds = ids(po.getPositions());
 		for (String posId : ids(posIds)) {
 			if (!newIds.contains(posId)) {
 				newIds.add(posId);
 			}
 		}
-		setPositions(po, oldIds, newIds);
+		setPositions(po, newIds);
 	}
 
 	/** Takes the positions ("p1,p2") out of the employee's positions (and its main post). */
@@ -215,7 +221,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		PartyEmployeePo po = getEmployee(id);
 		List<String> newIds = ids(po.getPositions());
 		newIds.removeAll(ids(posIds));
-		setPositions(po, ids(po.getPositions()), newIds);
+		setPositions(po, newIds);
 	}
 
 	/** Puts the employee in the org, in place of its former org. */
@@ -344,26 +350,31 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		}
 	}
 
-	/** The position becomes the employee's one main post (and one of its positions). */
+	/** The position becomes the employee's one main post, first of its positions. */
 	public void assignMainPost(String posId, String userId) {
-		addPosition(userId, posId);
-		for (String other : ids(getEmployee(userId).getPositions())) {
-			partyRelDao.deleteByMSB(other, userId, PartyRelType.MAIN_POST);
+		PartyEmployeePo po = getEmployee(userId);
+		List<String> newIds = ids(po.getPositions());
+		for (String other : newIds) {
+			partyRelDao.deleteByMSB(other, userId, PartyRelType.SLAVE_DEFAULT);
 		}
-		saveRel(posId, PartyType.POSITION, userId, PartyRelType.MAIN_POST);
+		newIds.remove(posId);
+		newIds.add(0, posId);
+		setPositions(po, newIds);
+		saveRel(posId, PartyType.POSITION, userId, PartyRelType.SLAVE_DEFAULT);
 	}
 
+	/** The position is no longer the employee's main post; it stays one of its positions. */
 	public void removeMainPost(String posId, String userId) {
-		partyRelDao.deleteByMSB(posId, userId, PartyRelType.MAIN_POST);
+		partyRelDao.deleteByMSB(posId, userId, PartyRelType.SLAVE_DEFAULT);
 	}
 
 	/** The employee becomes a principal (manager) of the position. */
 	public void assignPrincipal(String posId, String userId) {
-		saveRel(posId, PartyType.POSITION, userId, PartyRelType.ORG_MANAGER);
+		saveRel(posId, PartyType.POSITION, userId, PartyRelType.PRINCIPAL);
 	}
 
 	public void removePrincipal(String posId, String userId) {
-		partyRelDao.deleteByMSB(posId, userId, PartyRelType.ORG_MANAGER);
+		partyRelDao.deleteByMSB(posId, userId, PartyRelType.PRINCIPAL);
 	}
 
 	public void addUsertoPos(String posId, String[] userIds) {
@@ -433,22 +444,18 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		partyUserGroupDao.create(userGroup);
 	}
 
-	private void setPositions(PartyEmployeePo po, List<String> oldIds, List<String> newIds) {
-		linkPositions(po.getId(), oldIds, newIds);
+	private void setPositions(PartyEmployeePo po, List<String> newIds) {
+		unlinkPositions(po.getId(), ids(po.getPositions()), newIds);
 		po.setPositions(StringUtil.join(newIds, ","));
 		partyEmployeeDao.update(po);
 	}
 
-	/** Position relations from the old position ids to the new ones. */
-	private void linkPositions(String userId, List<String> oldIds, List<String> newIds) {
+	/** A position the employee leaves is no longer its main post. */
+	private void unlinkPositions(String userId, List<String> oldIds, List<String> newIds) {
 		for (String posId : oldIds) {
 			if (!newIds.contains(posId)) {
 				partyRelDao.deleteByMSB(posId, userId, PartyRelType.SLAVE_DEFAULT);
-				partyRelDao.deleteByMSB(posId, userId, PartyRelType.MAIN_POST);
 			}
-		}
-		for (String posId : newIds) {
-			saveRel(posId, PartyType.POSITION, userId, PartyRelType.SLAVE_DEFAULT);
 		}
 	}
 
