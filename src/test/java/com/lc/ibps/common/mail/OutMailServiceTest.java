@@ -18,8 +18,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -70,22 +68,22 @@ class OutMailServiceTest extends BaseTest {
 	@Resource
 	private UploadStrategySelector uploadStrategySelector;
 
-	@DynamicPropertySource
-	static void settings(DynamicPropertyRegistry registry) {
-		registry.add("upload.path", () -> uploads.toString());
-		registry.add("mail.host", () -> "127.0.0.1");
-		registry.add("mail.port", () -> MAIL.getSmtp().getPort());
-		registry.add("mail.mailAddress", () -> "sys@localhost");
-	}
-
+	/** The settings go in as system properties, which the program reads at call time, so this class shares BaseTest's context. */
 	@BeforeAll
 	static void start() {
 		MAIL.start();
+		System.setProperty("upload.path", uploads.toString());
+		System.setProperty("mail.host", "127.0.0.1");
+		System.setProperty("mail.port", String.valueOf(MAIL.getSmtp().getPort()));
+		System.setProperty("mail.mailAddress", "sys@localhost");
 	}
 
 	@AfterAll
 	static void stop() {
 		MAIL.stop();
+		for (String key : new String[] { "upload.path", "mail.host", "mail.port", "mail.mailAddress" }) {
+			System.clearProperty(key);
+		}
 	}
 
 	@BeforeEach
