@@ -153,7 +153,7 @@ public class ImServiceImpl implements IImService {
 		String data = partyEntityService.findByUserRelationJson(partyEntity.getAlias(), PartyRelType.ORG_MANAGER.key());
 		if(JacksonUtil.isJsonArray(data)){
 			List<PartyEntityPo> pes = JacksonUtil.getDTOList(data, PartyEntityPo.class);
-			group.setOwnerId(pes.get(0).getId());
+			if (!pes.isEmpty()) group.setOwnerId(pes.get(0).getId());
 		}
 		
 		// Members are the users attached to the party, matched by its id and identity type.
