@@ -70,9 +70,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				} else {
 					SubSystemPo parent = this.subsystemQueryDao.get(subsystem.getParentId());
 					if (BeanUtils.isEmpty(parent)) {
-						// The id variable was read before a new id was assigned, so here it still
-						// holds the empty incoming id.
-						subsystem.setPath(id);
+						subsystem.setPath(subsystem.getId());
 					} else {
 						if (StringUtil.isEmpty(parent.getPath())) {
 							// The path is the parent's path plus this id, joined by dots, e.g.
@@ -135,7 +133,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				} else {
 					SubSystemPo parent = this.subsystemQueryDao.get(subsystem.getParentId());
 					if (BeanUtils.isEmpty(parent)) {
-						subsystem.setPath(id);
+						subsystem.setPath(subsystem.getId());
 					} else {
 						if (StringUtil.isEmpty(parent.getPath())) {
 							subsystem.setPath(parent.getId() + "." + subsystem.getId());
@@ -192,10 +190,13 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	                // An id with no stored record makes po null here.
 	                po = subsystemQueryDao.get(id);
 	                // 按路径获取子系统
-	                poList = subsystemQueryDao.findByPath(po.getPath());
+	                // the ones below ("path." - a top-level one has no path: its children's paths start
+	                // with its id), then the subsystem itself
+	                poList = subsystemQueryDao.findByPath((StringUtil.isEmpty(po.getPath()) ? id : po.getPath()) + ".");
 	                for (SubSystemPo spo : poList) {
 	                    delete(spo.getId()); // 删除子系统
 	                }
+	                delete(id);
 	            }
 	        } else {
 	            deleteByIds(aryIds);

@@ -26,6 +26,15 @@ public class UserSecurity extends AbstractDomain<String, UserSecurityPo>{
 		userSecurityQueryDao = (UserSecurityQueryDao)AppUtil.getBean(UserSecurityQueryDao.class);
         setDao(userSecurityDao);
     }
+
+	/** A policy saved as the default takes the flag from the others, as in setDefault: one default. */
+	@Override
+	public void save() {
+		if ("Y".equals(getData().getIsDefault())) {
+			userSecurityDao.updateUnDefault();
+		}
+		super.save();
+	}
 	
 	/**
 	 * Clears the default flag first, then marks only the given record as default.
