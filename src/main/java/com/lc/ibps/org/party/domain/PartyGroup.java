@@ -6,6 +6,7 @@ import com.lc.ibps.base.framework.domain.AbstractDomain;
 import com.lc.ibps.org.party.persistence.dao.PartyGroupDao;
 import com.lc.ibps.org.party.persistence.dao.PartyGroupQueryDao;
 import com.lc.ibps.org.party.persistence.dao.PartyUserGroupDao;
+import com.lc.ibps.org.party.persistence.dao.PartyUserGroupQueryDao;
 import com.lc.ibps.org.party.persistence.dao.PartyUserQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyGroupPo;
 import com.lc.ibps.org.party.persistence.entity.PartyUserGroupPo;
@@ -35,6 +36,7 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 	 * 参与者分组 查询DAO
 	 */
 	private PartyGroupQueryDao partyGroupQueryDao = null;
+	private PartyUserGroupQueryDao partyUserGroupQueryDao = null;
 
 	@Resource
 	private PartyUserQueryDao partyUserQueryDao;
@@ -45,6 +47,7 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 		partyGroupDao = AppUtil.getBean(PartyGroupDao.class);
 		partyGroupQueryDao = AppUtil.getBean(PartyGroupQueryDao.class);
 		partyUserGroupDao = AppUtil.getBean(PartyUserGroupDao.class);
+		partyUserGroupQueryDao = AppUtil.getBean(PartyUserGroupQueryDao.class);
 		setDao(partyGroupDao);
 	}
 
@@ -64,7 +67,7 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 		this.save();
 
 		// When the flag is set, existing memberships are removed before the new list is inserted;
-		// otherwise rows are appended and duplicates are possible.
+		// otherwise the users not yet in the group are appended.
 		if (getData().isDelBeforeSave()) {
 			partyUserGroupDao.deleteByGroupId(getId());
 		}
@@ -73,7 +76,7 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 		if (BeanUtils.isNotEmpty(getData().getPartyUserGroupPoList())) {
 			for (PartyUserGroupPo partyUserGroupPo : getData().getPartyUserGroupPoList()) {
 				partyUserGroupPo.setGroupId(getId());
-				partyUserGroupDao.create(partyUserGroupPo);
+				createMember(partyUserGroupPo);
 			}
 		}
 	}
@@ -83,14 +86,14 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 	 * @Description: 级联更新
 	 */
 	public void updateCascade() {
-		// Unlike saveCascade, existing memberships are never cleared here, so each call adds rows.
+		// Unlike saveCascade, existing memberships are never cleared here; users not yet in the group are added.
 		this.update();
 
 		// 级联保存用户组关系
 		if (BeanUtils.isNotEmpty(getData().getPartyUserGroupPoList())) {
 			for (PartyUserGroupPo partyUserGroupPo : getData().getPartyUserGroupPoList()) {
 				partyUserGroupPo.setGroupId(getId());
-				partyUserGroupDao.create(partyUserGroupPo);
+				createMember(partyUserGroupPo);
 			}
 		}
 	}
@@ -121,16 +124,23 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 		if (BeanUtils.isEmpty(group)) {
 			return;
 		}
-		// Users is a comma-separated id list; ids with no matching user are skipped silently, and
-		// a null string throws.
+		// Users is a comma-separated id list; ids with no matching user or already in the group are
+		// skipped silently, and a null string throws.
 		String[] userIds = users.split(",");
 		for (String userId : userIds) {
 			if (!BeanUtils.isEmpty(partyUserQueryDao.get(userId))) {
 				PartyUserGroupPo po = new PartyUserGroupPo();
 				po.setGroupId(id);
 				po.setUserId(userId);
-				partyUserGroupDao.create(po);
+				createMember(po);
 			}
+		}
+	}
+
+	/** A membership row, unless the user is already in the group (getByUGId reads one row a pair). */
+	private void createMember(PartyUserGroupPo po) {
+		if (BeanUtils.isEmpty(partyUserGroupQueryDao.getByUGId(po.getUserId(), po.getGroupId()))) {
+			partyUserGroupDao.create(po);
 		}
 	}
 

@@ -113,7 +113,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		// 不是根
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
 			PartyRolePo parentPo = partyRoleQueryDao.get(parentId);
-			PartyEntityPo parenE = partyEntityQueryDao.get(parentPo.getId());
+			PartyEntityPo parenE = BeanUtils.isEmpty(parentPo) ? null : partyEntityQueryDao.get(parentPo.getId());
 			if (BeanUtils.isEmpty(parenE)) {
 				throw new OrgException("父节点参与者不存在或已删除!");
 			}

@@ -1,0 +1,87 @@
+package com.lc.ibps.org.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.annotation.Resource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.lc.ibps.BaseTest;
+import com.lc.ibps.api.auth.service.IResourcesService;
+import com.lc.ibps.api.org.service.IPartyRoleMgrService;
+import com.lc.ibps.api.org.service.IRoleResourceQueryService;
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.org.auth.persistence.entity.ResourcesPo;
+import com.lc.ibps.org.auth.persistence.entity.RoleSystemPo;
+
+/** A role's resources in a system and the role-system links (jobs 59, 60). */
+public class RoleResourceSystemTest extends BaseTest {
+	@Resource
+	private RoleResourceService roleResourceService;
+	@Resource
+	private IRoleResourceQueryService roleResourceQueryService;
+	@Resource
+	private RoleSystemQueryService roleSystemQueryService;
+	@Resource
+	private IPartyRoleMgrService roleMgrService;
+	@Resource
+	private IResourcesService resourcesService;
+	@Resource
+	private JdbcTemplate jdbcTemplate;
+
+	private void resource(String id, String systemId, int sn) {
+		resourcesService.save("{\"id\":\"" + id + "\",\"systemId\":\"" + systemId + "\",\"alias\":\"" + id + "\",\"name\":\"" + id
+				+ "\",\"parentId\":\"0\",\"sn\":" + sn + "}");
+	}
+
+	private List<String> checked(String roleId, String systemId) {
+		return JacksonUtil.getDTOList(roleResourceQueryService.getRoleResTreeChecked(roleId, systemId), ResourcesPo.class)
+				.stream().map(r -> r.getId() + "=" + r.getChecked()).collect(Collectors.toList());
+	}
+
+	@Test
+	void replaceARolesResourcesInASystem() {
+		resource("a", "s1", 1);
+		resource("b", "s1", 2);
+		resource("c", "s1", 3);
+		resource("x", "s2", 1);
+		roleResourceService.updateResource("r1", "s1", new String[] { "a", "b" });
+		roleResourceService.updateResource("r1", "s2", new String[] { "x" });
+		roleResourceService.updateResource("r2", "s1", new String[] { "c" });
+		assertEquals(Arrays.asList("a=true", "b=true", "c=false"), checked("r1", "s1"));
+
+		// the role's links in that system only are replaced
+		roleResourceService.updateResource("r1", "s1", new String[] { "c", "" });
+		assertEquals(Arrays.asList("a=false", "b=false", "c=true"), checked("r1", "s1"));
+		assertEquals(Arrays.asList("x=true"), checked("r1", "s2"));
+		assertEquals(Arrays.asList("a=false", "b=false", "c=true"), checked("r2", "s1"));
+		roleResourceService.updateResource("r1", "s1", null);
+		assertEquals(Arrays.asList("a=false", "b=false", "c=false"), checked("r1", "s1"));
+		assertEquals("[]", roleResourceQueryService.getRoleResTreeChecked("r1", "none"));
+	}
+
+	@Test
+	void rolesOfASystem() {
+		roleMgrService.createRole("{\"id\":\"r1\",\"name\":\"R1\",\"roleAlias\":\"r1\",\"subSystemId\":\"s1\"}");
+		roleMgrService.createRole("{\"id\":\"r2\",\"name\":\"R2\",\"roleAlias\":\"r2\",\"subSystemId\":\"s2\"}");
+		roleMgrService.createRole("{\"id\":\"r3\",\"name\":\"R3\",\"roleAlias\":\"r3\",\"subSystemId\":\"s1\"}");
+		assertEquals(Arrays.asList("r1", "r3"), sorted(roleSystemQueryService.findRoleIDsBySysId("s1")));
+		assertEquals(Arrays.asList("r1", "r2", "r3"), sorted(roleSystemQueryService.findRoleIDsBySysId(" ")));
+		assertEquals("[]", roleSystemQueryService.findRoleIDsBySysId("none"));
+
+		RoleSystemPo link = JacksonUtil.getDTO(roleSystemQueryService.getByRoleId("r2"), RoleSystemPo.class);
+		assertEquals("s2", link.getSystemId());
+		assertThrows(NullPointerException.class, () -> roleSystemQueryService.getByRoleId("none"));
+		assertEquals(3, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM AUTH_ROLE_SYSTEM", Integer.class));
+	}
+
+	private static List<String> sorted(String json) {
+		return JacksonUtil.getDTOList(json, String.class).stream().sorted().collect(Collectors.toList());
+	}
+}
