@@ -94,12 +94,11 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 
 		PartyParamsValidator.paramValidateObject(posIds, "岗位为空");
 
-		// posIds is passed whole to canDelete and deleteByIds, not split on commas as deleteRole
-		// does; canDelete is called before the delete.
-		partyPositionRepository.canDelete(posIds);
+		// posIds is split on commas, as deleteRole does; canDelete is called before the delete.
+		partyPositionRepository.canDelete(posIds.split(","));
 
 		PartyPosition partyPosition = partyPositionRepository.<PartyPosition>newInstance();
-		partyPosition.deleteByIds(posIds);
+		partyPosition.deleteByIds(posIds.split(","));
 	}
 
 	/**

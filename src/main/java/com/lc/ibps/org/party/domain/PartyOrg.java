@@ -281,7 +281,8 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 					}
 				}
 				chilren.setPath(newPath + tmp);
-				partyEntityDao.update(chilren);
+				// rebuilt so that the depth follows the new path
+				partyEntityDao.update(PartyEntityBuilder.buildPartyEntity(chilren));
 			}
 		}
 	}

@@ -177,7 +177,8 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		// position "c" gives "b,c".
 		rids.removeAll(new ArrayList<String>(Arrays.asList(orgRole.split(","))));
 		rids.removeAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
-		rids.addAll(new ArrayList(Arrays.asList(posRole.split(","))));
+		if (StringUtil.isNotEmpty(posRole))
+			rids.addAll(new ArrayList(Arrays.asList(posRole.split(","))));
 		po.setRelRoles("");
 		if (rids.size() != 0)
 			po.setRelRoles(StringUtil.join(rids, ","));
@@ -371,10 +372,10 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 				return;
 			// 子节点路径改为newPath加自身id。
 			for (PartyEntityPo chilren : chilrens) {
-				// Each descendant is placed directly under the new path, e.g. newPath "x.q." and
-				// child "r" gives "x.q.r.", dropping any deeper levels.
-				chilren.setPath(newPath + chilren.getId() + ".");
-				partyEntityDao.update(chilren);
+				// Each descendant keeps its levels below the moved node, e.g. old path "p.q.", new
+				// path "x.q." and descendant "p.q.r.s." gives "x.q.r.s."; the depth follows.
+				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
+				partyEntityDao.update(PartyEntityBuilder.buildPartyEntity(chilren));
 			}
 		}
 	}
