@@ -173,7 +173,7 @@ public class DefaultPartyUserService implements IPartyUserService {
 			entityList = cast2User(entitys);
 		}
 
-		if (relLevel < 1) {
+		if (relLevel > 1) {
 			for (User entity : entityList) {
 				findByUserRelationByLevel(entity.getUserId(), partyType, relType, relPartyName, relLevel - 1, list);
 			}
@@ -188,10 +188,10 @@ public class DefaultPartyUserService implements IPartyUserService {
 			List<DefaultPartyUserPo> entitys = null;
 			// 判断用户对象是当前对象还是相关对象
 			if (party1) {
-				entitys = defaultPartyUserRepository.findByCurrUserIdRelType(id, partyType, key);
+				entitys = defaultPartyUserRepository.findByCurrUserIdRelType(u.getUserId(), partyType, key);
 				_relEntityList = cast2User(entitys);
 			} else {
-				entitys = defaultPartyUserRepository.findByRelUserIdRelType(id, partyType, key);
+				entitys = defaultPartyUserRepository.findByRelUserIdRelType(u.getUserId(), partyType, key);
 				_relEntityList = cast2User(entitys);
 			}
 
@@ -501,10 +501,10 @@ public class DefaultPartyUserService implements IPartyUserService {
 				}
 			}
 			// With strategy "up" and nothing collected yet, the list is replaced by the first
-			// non-empty result from the earlier ids, nearest first. The loop still continues
-			// afterwards.
+			// non-empty result from the earlier ids, nearest first, which ends the walk.
 			if(entitys.size() == 0 && strategy.equals("up")){//向父节点循环
 				entitys = findByParentEntity(entityIds,i - 1,relTypeKey);
+				break;
 			}
 		}
 		
@@ -732,13 +732,13 @@ public class DefaultPartyUserService implements IPartyUserService {
 	@Override
 	public String isDeletedJson(String userId) {
 		boolean entity = isDeleted(userId);
-		return "{isDeleted:" + entity + "}";
+		return "{\"isDeleted\":" + entity + "}";
 	}
 
 	@Override
 	public String findSupOrSubByUserIdJson(String userId, int relLevel, String pattern) {
 		List<User> entitys = findSupOrSubByUserId(userId, relLevel, pattern);
-		return JacksonUtil.toJsonString(BeanUtils.isNotEmpty(entitys) ? entitys : "[]");
+		return JacksonUtil.toJsonString(entitys);
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class AttrbuteValConditionsCreator {
 		else if (DateType.equals("db2"))
 			return "VARCHAR_FORMAT('" + paramValue + "','yyyy-mm-dd')";
 		else if (DateType.equals("h2"))
-			return "FORMATDATETIME('" + paramValue + "','yyyy-mm-dd')";
+			return "FORMATDATETIME('" + paramValue + "','yyyy-MM-dd')";
 		else
 			return "'" + paramValue + "'";
 	}

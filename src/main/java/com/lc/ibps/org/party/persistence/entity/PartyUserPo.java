@@ -87,4 +87,15 @@ public class PartyUserPo extends AbstractPo<String> {
 	public void setUpdateTime(Date updateTime) {
 		this.updateTime = updateTime;
 	}
+
+	/** The same user when the ids are: the user services drop duplicates from lists with removeAll. */
+	@Override
+	public boolean equals(Object o) {
+		return this == o || o instanceof PartyUserPo && id != null && id.equals(((PartyUserPo) o).getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
 }

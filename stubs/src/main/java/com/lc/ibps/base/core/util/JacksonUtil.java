@@ -49,6 +49,9 @@ public class JacksonUtil {
 	}
 
 	public static <T> List<T> getDTOList(String json, Class<T> type) {
+		if (json == null || json.isEmpty()) {
+			return null;
+		}
 		try {
 			return MAPPER.readValue(json, MAPPER.getTypeFactory().constructCollectionType(List.class, type));
 		} catch (Exception e) {
