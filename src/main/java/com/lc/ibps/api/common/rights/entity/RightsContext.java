@@ -2,14 +2,14 @@ package com.lc.ibps.api.common.rights.entity;
 
 /**
  * <pre>
- * 描述：权限上下文: what the rights SQL is built for - the config's key, the entity type its
- * rights rows are stored under, the entity's id column and, optionally, the user.
+ * 描述：权限上下文: what the rights SQL is built for - the config's key (the entity type its
+ * rights rows are stored under), the entity's id column and, optionally, the user. The config's
+ * entity type is taken but not read.
  * </pre>
  */
 public class RightsContext {
 	private final String userId;
 	private final String key;
-	private final String entityType;
 	private final String entityIdKey;
 
 	public RightsContext(String key, String entityType, String entityIdKey) {
@@ -19,7 +19,6 @@ public class RightsContext {
 	public RightsContext(String userId, String key, String entityType, String entityIdKey) {
 		this.userId = userId;
 		this.key = key;
-		this.entityType = entityType;
 		this.entityIdKey = entityIdKey;
 	}
 
@@ -29,10 +28,6 @@ public class RightsContext {
 
 	public String getKey() {
 		return key;
-	}
-
-	public String getEntityType() {
-		return entityType;
 	}
 
 	public String getEntityIdKey() {

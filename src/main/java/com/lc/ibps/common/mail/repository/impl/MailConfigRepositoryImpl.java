@@ -1,7 +1,6 @@
 package com.lc.ibps.common.mail.repository.impl;
 
 import com.lc.ibps.base.core.util.AppUtil;
-import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.common.mail.domain.MailConfig;
@@ -14,6 +13,7 @@ import java.util.List;
 
 import javax.annotation.Resource;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -46,21 +46,14 @@ public class MailConfigRepositoryImpl extends AbstractRepository<String, MailCon
 	@Override
 	public MailSetting convertMailSetting(MailConfigPo po) {
 		MailSetting setting = new MailSetting();
-		setting.setMailAddress(po.getMailAddress());
-		setting.setPassword(po.getPassword());
+		BeanUtils.copyProperties(po, setting);
 		setting.setNickName(po.getUserName());
-		setting.setProtocol(po.getProtocol());
-		setting.setSendHost(po.getSendHost());
-		setting.setSendPort(po.getSendPort());
-		setting.setReceiveHost(po.getReceiveHost());
-		setting.setReceivePort(po.getReceivePort());
-		setting.setSsl(po.getSsl());
 		return setting;
 	}
 
 	@Override
 	public MailConfigPo getDefault(String userId) {
 		List<MailConfigPo> list = mailConfigQueryDao.getDefault(userId);
-		return BeanUtils.isEmpty(list) ? null : list.get(0);
+		return list.isEmpty() ? null : list.get(0);
 	}
 }
