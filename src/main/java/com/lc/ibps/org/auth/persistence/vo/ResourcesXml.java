@@ -64,72 +64,36 @@ public class ResourcesXml {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getAlias() {
 		return alias;
-	}
-
-	public void setAlias(String alias) {
-		this.alias = alias;
 	}
 
 	public String getIcon() {
 		return icon;
 	}
 
-	public void setIcon(String icon) {
-		this.icon = icon;
-	}
-
 	public Boolean getIsFolder() {
 		return isFolder;
-	}
-
-	public void setIsFolder(Boolean isFolder) {
-		this.isFolder = isFolder;
 	}
 
 	public Boolean getIsOpen() {
 		return isOpen;
 	}
 
-	public void setIsOpen(Boolean isOpen) {
-		this.isOpen = isOpen;
-	}
-
 	public Boolean getDisplayInMenu() {
 		return displayInMenu;
-	}
-
-	public void setDisplayInMenu(Boolean displayInMenu) {
-		this.displayInMenu = displayInMenu;
 	}
 
 	public String getDefaultUrl() {
 		return defaultUrl;
 	}
 
-	public void setDefaultUrl(String defaultUrl) {
-		this.defaultUrl = defaultUrl;
-	}
-
 	public Integer getSn() {
 		return sn;
 	}
 
-	public void setSn(Integer sn) {
-		this.sn = sn;
-	}
-
 	public String getDesc() {
 		return desc;
-	}
-
-	public void setDesc(String desc) {
-		this.desc = desc;
 	}
 
 	public List<ResourcesXml> getResources() {

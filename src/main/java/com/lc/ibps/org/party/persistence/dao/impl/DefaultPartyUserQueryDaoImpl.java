@@ -2,6 +2,7 @@ package com.lc.ibps.org.party.persistence.dao.impl;
 
 import com.lc.ibps.api.base.page.Page;
 import com.lc.ibps.api.base.query.QueryFilter;
+import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.base.db.ddd.dao.MyBatisQueryDaoImpl;
 import com.lc.ibps.org.party.persistence.dao.DefaultPartyUserQueryDao;
 import com.lc.ibps.org.party.persistence.entity.DefaultPartyUserPo;
@@ -81,7 +82,7 @@ public class DefaultPartyUserQueryDaoImpl extends MyBatisQueryDaoImpl<String, De
 
 	@Override
 	public List<DefaultPartyUserPo> findByRoleId(String roleId) {
-		return findByKey("findByRoleId", roleId);
+		return findByParty(PartyType.ROLE.getValue(), roleId);
 	}
 
 	/**

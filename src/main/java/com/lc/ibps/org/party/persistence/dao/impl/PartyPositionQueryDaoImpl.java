@@ -48,8 +48,8 @@ public class PartyPositionQueryDaoImpl extends MyBatisQueryDaoImpl<String, Party
 			return new ArrayList<>();
 		}
 		return query("queryWithOrgByIds", b().a("ids", ids).a("orgId", orgId)
-				.a("posRelType", posRelType == null ? null : posRelType.key())
-				.a("posUserRelType", posUserRelType == null ? null : posUserRelType.key()).p(), page);
+				.a("posRelType", PartyRelQueryDaoImpl.key(posRelType))
+				.a("posUserRelType", PartyRelQueryDaoImpl.key(posUserRelType)).p(), page);
 	}
 
 	@Override
