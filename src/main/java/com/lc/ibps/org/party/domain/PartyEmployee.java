@@ -197,10 +197,11 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		}
 	}
 
+	/** Takes the roles ("r1,r2") from the employee, as PartyRole.removeUser does. */
 	public void removeRole(String id, String roles) {
+		PartyRole partyRole = AppUtil.getBean(PartyRole.class);
 		for (String roleId : ids(roles)) {
-			partyUserRoleDao.deleteByURID(id, roleId);
-			partyRelDao.deleteByMSB(roleId, id, PartyRelType.USER_ROLE);
+			partyRole.removeUser(roleId, new String[] { id });
 		}
 	}
 
@@ -536,14 +537,9 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 
 	/** The ids of a comma-separated list, without empty ones; a list that may be changed. */
 	private static List<String> ids(String csv) {
-		List<String> ids = new ArrayList<String>();
-		if (StringUtil.isNotEmpty(csv)) {
-			for (String id : Arrays.asList(csv.split(","))) {
-				if (StringUtil.isNotEmpty(id)) {
-					ids.add(id);
-				}
-			}
+		if (StringUtil.isEmpty(csv)) {
+			return new ArrayList<String>();
 		}
-		return ids;
+		return new ArrayList<String>(Arrays.asList(StringUtil.split(csv, ",")));
 	}
 }
