@@ -11,9 +11,6 @@ import javax.annotation.Resource;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import com.lc.ibps.BaseTest;
-import com.lc.ibps.api.org.service.IPartyEmployeeMgrService;
-import com.lc.ibps.api.org.service.IPartyOrgMgrService;
 import com.lc.ibps.api.org.service.IPartyUserService;
 import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.base.db.mybatis.domain.DefaultPage;
@@ -26,33 +23,20 @@ import com.lc.ibps.components.im.model.IImMessage;
 import com.lc.ibps.components.im.model.IImUser;
 import com.lc.ibps.components.im.service.IImPersistenceService;
 import com.lc.ibps.components.im.service.IImService;
+import com.lc.ibps.org.service.OrgFixtures;
 
 /** IImService over the org services: pending messages and chat log, groups and members, the current user (jobs 85-88). */
-class ImServiceTest extends BaseTest {
+class ImServiceTest extends OrgFixtures {
 	@Resource
 	private IImService imService;
 	@Resource
 	private IImPersistenceService persistenceService;
-	@Resource
-	private IPartyOrgMgrService orgMgrService;
-	@Resource
-	private IPartyEmployeeMgrService employeeMgrService;
 	@Resource
 	private IPartyUserService partyUserService;
 
 	@AfterEach
 	void signOut() {
 		ThreadCurrentContext.setCurrentUser(null);
-	}
-
-	private void org(String id) {
-		orgMgrService.createOrg("{\"id\":\"" + id + "\",\"name\":\"Org " + id + "\",\"orgAlias\":\"" + id + "\"}");
-	}
-
-	private void employee(String id, String orgId) {
-		employeeMgrService.createEmployee("{\"id\":\"" + id + "\",\"name\":\"N" + id + "\",\"account\":\"" + id
-				+ "\",\"password\":\"p\",\"email\":\"" + id + "@x.com\",\"status\":\"actived\",\"gender\":\"male\""
-				+ (orgId == null ? "" : ",\"groupID\":\"" + orgId + "\"") + "}");
 	}
 
 	private static String msg(String from, String to, long time) {
@@ -85,12 +69,12 @@ class ImServiceTest extends BaseTest {
 
 	@Test
 	void groupIsAnOrgWithItsManagerAndMembers() {
-		org("o1");
-		employee("e1", "o1");
-		employee("e2", "o1");
+		org("o1", "0");
+		employeeMgrService.createEmployee(employee("e1", "e1", "o1", ""));
+		employeeMgrService.createEmployee(employee("e2", "e2", "o1", ""));
 		employeeMgrService.addManager("o1", new String[] { "e2" });
 		ImGroupPo group = (ImGroupPo) imService.getGroup("o1");
-		assertEquals("o1 Org o1 e2", group.getGroupId() + " " + group.getGroupName() + " " + group.getOwnerId());
+		assertEquals("o1 No1 e2", group.getGroupId() + " " + group.getGroupName() + " " + group.getOwnerId());
 		assertEquals(List.of("e1", "e2"), ids(group.getMembers()));
 		assertEquals(group.toString(), imService.getGroupJson("o1"));
 		assertEquals(List.of("e1", "e2"), ids(imService.findUserByGroupId("o1")));
@@ -103,7 +87,7 @@ class ImServiceTest extends BaseTest {
 
 	@Test
 	void groupWithoutManagerOrMembers() {
-		org("o2");
+		org("o2", "0");
 		ImGroupPo group = (ImGroupPo) imService.getGroup("o2");
 		assertEquals("o2 null null", group.getGroupId() + " " + group.getOwnerId() + " " + group.getMembers());
 		assertEquals(List.of(), imService.findUserByGroupId("o2"));
@@ -114,10 +98,10 @@ class ImServiceTest extends BaseTest {
 	void groupListOfFriendsOrOfTheOwnersOrgs() {
 		assertEquals(List.of(), imService.findGroupByOwnerId("e1", "friend"));
 		assertNull(imService.findGroupByOwnerIdJson("e1", "friend"));
-		org("o1");
-		org("o2");
-		employee("e1", "o1");
-		employee("f1", null);
+		org("o1", "0");
+		org("o2", "0");
+		employeeMgrService.createEmployee(employee("e1", "e1", "o1", ""));
+		emp("f1");
 		persistenceService.saveUser("{\"userId\":\"f1\",\"sign\":\"hey\",\"status\":\"away\"}");
 		List<IImGroup> friends = imService.findGroupByOwnerId("e1", "friend");
 		ImGroupPo mine = (ImGroupPo) friends.get(0);
@@ -135,7 +119,7 @@ class ImServiceTest extends BaseTest {
 
 	@Test
 	void currentUserWithSignAndStatus() {
-		employee("e1", null);
+		emp("e1");
 		ThreadCurrentContext.setCurrentUser(partyUserService.getById("e1"));
 		ImUserPo plain = (ImUserPo) imService.getCurrUser();
 		assertEquals("e1 Ne1  online", plain.getUserId() + " " + plain.getUserName() + " " + plain.getSign() + " " + plain.getStatus());

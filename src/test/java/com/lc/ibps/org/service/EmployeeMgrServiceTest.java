@@ -10,7 +10,6 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.service.IPartyAttrService;
@@ -36,12 +35,8 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 		return jdbc.queryForObject("SELECT " + column + " FROM PARTY_EMPLOYEE WHERE ID_ = ?", String.class, id);
 	}
 
-	private List<String> rels(String mainPid, String biz) {
-		return jdbc.queryForList("SELECT SUB_PID_ FROM PARTY_REL WHERE MAIN_PID_ = ? AND BIZ_ = ?", String.class, mainPid, biz);
-	}
-
-	private static void fails(String message, Executable call) {
-		assertEquals(message, assertThrows(RuntimeException.class, call).getMessage());
+	private List<String> subs(String mainPid, String biz) {
+		return list("SELECT SUB_PID_ FROM PARTY_REL WHERE MAIN_PID_ = ? AND BIZ_ = ?", mainPid, biz);
 	}
 
 	@Test
@@ -52,7 +47,7 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 		assertEquals(EncryptUtil.encryptSha256("pw"), jdbc.queryForObject("SELECT PASSWORD_ FROM PARTY_USER WHERE ID_ = 'u1'", String.class));
 		assertEquals("u1", partyUserService.findByRole("r1").get(0).getUserId());
 		assertEquals("u1", partyUserService.findByGroupId("g1").get(0).getUserId());
-		assertEquals(List.of("u1"), rels("o2", "slaveDefault"));
+		assertEquals(List.of("u1"), subs("o2", "slaveDefault"));
 
 		partyAttrService.save("{\"key\":\"lvl\",\"name\":\"lvl\",\"partyType\":\"employee\",\"dataType\":\"string\"}");
 		String attrId = jdbc.queryForObject("SELECT ID_ FROM PARTY_ATTR WHERE KEY_ = 'lvl'", String.class);
@@ -60,20 +55,20 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 				+ "\"attrItemList\":[{\"attrId\":\"" + attrId + "\",\"value\":\"9\"}]"));
 		assertEquals("o3", emp("GROUP_ID_", "u1"));
 		assertEquals("p2", emp("POSITIONS_", "u1"));
-		assertEquals(List.of(), rels("o2", "slaveDefault"));
+		assertEquals(List.of(), subs("o2", "slaveDefault"));
 		assertTrue(partyUserService.findByRole("r1").isEmpty());
 		assertEquals("u1", partyUserService.findByAttrValue("lvl", "9").get(0).getUserId());
-		assertTrue(partyEmployeeService.getWithOrgJson("u1").contains("\"orgName\":\"o3\""));
+		assertTrue(partyEmployeeService.getWithOrgJson("u1").contains("\"orgName\":\"No3\""));
 	}
 
 	@Test
 	void createAndUpdateChecks() {
-		fails("员工邮箱为空", () -> employeeMgrService.createEmployee("{\"account\":\"b\",\"name\":\"b\",\"status\":\"NORMAL\",\"gender\":\"male\"}"));
-		fails("非法邮箱", () -> employeeMgrService.createEmployee(employee("", "b", "", "").replace("b@x.cn", "bad")));
-		fails("非法手机号码", () -> employeeMgrService.createEmployee(employee("", "b", "", ",\"mobile\":\"12\"")));
+		assertEquals("员工邮箱为空", message(() -> employeeMgrService.createEmployee("{\"account\":\"b\",\"name\":\"b\",\"status\":\"NORMAL\",\"gender\":\"male\"}")));
+		assertEquals("非法邮箱", message(() -> employeeMgrService.createEmployee(employee("", "b", "", "").replace("b@x.cn", "bad"))));
+		assertEquals("非法手机号码", message(() -> employeeMgrService.createEmployee(employee("", "b", "", ",\"mobile\":\"12\""))));
 		employeeMgrService.createEmployee(employee("u4", "a4", "", ",\"wcAccount\":\"w1\""));
-		fails("微信账号已存在", () -> employeeMgrService.createEmployee(employee("", "a5", "", ",\"wcAccount\":\"w1\"")));
-		fails("微信账号已存在", () -> employeeMgrService.updateEmployee(employee("u1", "a1", "o2", ",\"wcAccount\":\"w1\"")));
+		assertEquals("微信账号已存在", message(() -> employeeMgrService.createEmployee(employee("", "a5", "", ",\"wcAccount\":\"w1\""))));
+		assertEquals("微信账号已存在", message(() -> employeeMgrService.updateEmployee(employee("u1", "a1", "o2", ",\"wcAccount\":\"w1\""))));
 		employeeMgrService.updateEmployee(employee("u4", "a4", "o1", ",\"wcAccount\":\"w1\""));
 		assertEquals("o1", emp("GROUP_ID_", "u4"));
 	}
@@ -110,20 +105,20 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 		assertEquals(1, partyUserService.findByRole("r1").size());
 		assertEquals("p1", emp("POSITIONS_", "u2"));
 		assertEquals("", emp("GROUP_ID_", "u3"));
-		assertEquals(List.of(), rels("o1", "slaveDefault"));
+		assertEquals(List.of(), subs("o1", "slaveDefault"));
 		assertEquals(1, partyUserService.findByGroupId("g1").size());
 
-		fails("用户ID为空", () -> employeeMgrService.addRole4Employee("", "r1"));
-		fails("组织为空", () -> employeeMgrService.removeOrg4Employee("u3"));
+		assertEquals("用户ID为空", message(() -> employeeMgrService.addRole4Employee("", "r1")));
+		assertEquals("组织为空", message(() -> employeeMgrService.removeOrg4Employee("u3")));
 	}
 
 	@Test
 	void changeAndResetPassword() {
 		employeeMgrService.updatePasswd4Employee("{\"isReset\":0,\"primitivePassword\":\"pw\",\"newPassword\":\"n1\",\"id\":\"u1\"}");
 		assertEquals(EncryptUtil.encryptSha256("n1"), jdbc.queryForObject("SELECT PASSWORD_ FROM PARTY_USER WHERE ID_ = 'u1'", String.class));
-		fails("您输入的原始密码不正确", () -> employeeMgrService.updatePasswd4Employee("{\"isReset\":0,\"primitivePassword\":\"pw\",\"newPassword\":\"n2\",\"id\":\"u1\"}"));
-		fails("您修改的密码和原始密码相同", () -> employeeMgrService.updatePasswd4Employee("{\"isReset\":0,\"primitivePassword\":\"n1\",\"newPassword\":\"n1\",\"id\":\"u1\"}"));
-		fails("输入的密码不能为空", () -> employeeMgrService.updatePasswd4Employee("{\"isReset\":0,\"primitivePassword\":\"n1\",\"newPassword\":\"\",\"id\":\"u1\"}"));
+		assertEquals("您输入的原始密码不正确", message(() -> employeeMgrService.updatePasswd4Employee("{\"isReset\":0,\"primitivePassword\":\"pw\",\"newPassword\":\"n2\",\"id\":\"u1\"}")));
+		assertEquals("您修改的密码和原始密码相同", message(() -> employeeMgrService.updatePasswd4Employee("{\"isReset\":0,\"primitivePassword\":\"n1\",\"newPassword\":\"n1\",\"id\":\"u1\"}")));
+		assertEquals("输入的密码不能为空", message(() -> employeeMgrService.updatePasswd4Employee("{\"isReset\":0,\"primitivePassword\":\"n1\",\"newPassword\":\"\",\"id\":\"u1\"}")));
 		employeeMgrService.updatePasswd4Employee("{\"isReset\":1,\"primitivePassword\":\"\",\"newPassword\":\"r\",\"id\":\"u1,u2\"}");
 		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_USER WHERE PASSWORD_ = ?", Integer.class, EncryptUtil.encryptSha256("r")));
 	}
@@ -131,11 +126,11 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 	@Test
 	void deleteRefusedForGradeAdmin() {
 		partyOrgAuthService.save("{\"managerID\":\"u1\",\"orgID\":\"o1\"}");
-		fails("用户【Nu1】下存在分级管理员关联不能删除", () -> employeeMgrService.deleteEmployee("u2,u1"));
+		assertEquals("用户【Nu1】下存在分级管理员关联不能删除", message(() -> employeeMgrService.deleteEmployee("u2,u1")));
 		employeeMgrService.deleteEmployee("u2,u3");
 		assertNull(partyUserService.getById("u2"));
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_EMPLOYEE", Integer.class));
-		assertEquals(List.of(), rels("o3", "slaveDefault"));
+		assertEquals(List.of(), subs("o3", "slaveDefault"));
 	}
 
 	@Test
@@ -153,8 +148,8 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_USER_LIMIT", Integer.class));
 		employeeMgrService.disable("u1");
 		assertEquals("DISABLED", emp("STATUS_", "u1"));
-		fails("解锁模式为空", () -> employeeMgrService.lock("u1", "", 1));
-		fails("用户【x】不存在", () -> employeeMgrService.lockByAccount("x", "auto", 1));
+		assertEquals("解锁模式为空", message(() -> employeeMgrService.lock("u1", "", 1)));
+		assertEquals("用户【x】不存在", message(() -> employeeMgrService.lockByAccount("x", "auto", 1)));
 	}
 
 	@Test
@@ -167,26 +162,26 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 
 		employeeMgrService.addOrgInfo("o1", new String[] { "u2", "u3" });
 		employeeMgrService.removeOrgInfo("o1", new String[] { "u2" });
-		assertEquals(List.of("u3"), rels("o1", "slaveDefault"));
+		assertEquals(List.of("u3"), subs("o1", "slaveDefault"));
 		employeeMgrService.addManager("o1", new String[] { "u1", "u2" });
 		employeeMgrService.removeManager("o1", new String[] { "u2" });
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		filter.addParamsFilter("orgId", "o1");
 		assertTrue(partyEmployeeService.queryOrgManagerJson(filter).contains("\"id\":\"u1\""));
-		assertEquals(List.of("u1"), rels("o1", "orgManager"));
+		assertEquals(List.of("u1"), subs("o1", "orgManager"));
 
 		employeeMgrService.addUsertoPos("p2", new String[] { "u1" });
 		employeeMgrService.assignMainPost("p2", "u1");
 		assertEquals("p2,p1", emp("POSITIONS_", "u1"));
-		assertEquals(List.of("u1"), rels("p2", "slaveDefault"));
+		assertEquals(List.of("u1"), subs("p2", "slaveDefault"));
 		employeeMgrService.removeMainPost("p2", "u1");
-		assertEquals(List.of(), rels("p2", "slaveDefault"));
+		assertEquals(List.of(), subs("p2", "slaveDefault"));
 		employeeMgrService.assignPrincipal("p1", "u2");
-		assertEquals(List.of("u2"), rels("p1", "principal"));
+		assertEquals(List.of("u2"), subs("p1", "principal"));
 		employeeMgrService.removePrincipal("p1", "u2");
 		employeeMgrService.removePositionInfo("p2", new String[] { "u1" });
 		assertEquals("p1", emp("POSITIONS_", "u1"));
-		assertEquals(List.of(), rels("p1", "principal"));
+		assertEquals(List.of(), subs("p1", "principal"));
 	}
 
 	@Test
@@ -197,7 +192,7 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		filter.addFilter("NAME_", "Nu2", QueryOP.EQUAL);
 		assertTrue(partyEmployeeService.queryJson(filter).contains("\"id\":\"u2\""));
-		assertTrue(partyEmployeeService.queryWithOrgJson(filter).contains("\"orgName\":\"o3\""));
+		assertTrue(partyEmployeeService.queryWithOrgJson(filter).contains("\"orgName\":\"No3\""));
 		assertTrue(partyEmployeeService.queryWoutOrgJson(new DefaultQueryFilter()).contains("\"id\":\"u3\""));
 		filter = new DefaultQueryFilter();
 		filter.addParamsFilter("posId", "p2");

@@ -8,19 +8,24 @@ import javax.annotation.Resource;
 
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lc.ibps.BaseTest;
 import com.lc.ibps.api.org.service.IPartyEmployeeMgrService;
 import com.lc.ibps.api.org.service.IPartyOrgMgrService;
 import com.lc.ibps.api.org.service.IPartyPositionMgrService;
+import com.lc.ibps.api.org.service.IPartyRoleMgrService;
 
-/** Orgs, positions and employees made through the program's services, and reads of the stored rows. */
-abstract class OrgFixtures extends BaseTest {
+/** Orgs, positions, roles and employees made through the program's services, and reads of the stored rows. */
+public abstract class OrgFixtures extends BaseTest {
 	@Resource
 	protected IPartyOrgMgrService orgMgrService;
 	@Resource
 	protected IPartyPositionMgrService positionMgrService;
 	@Resource
 	protected IPartyEmployeeMgrService employeeMgrService;
+	@Resource
+	protected IPartyRoleMgrService roleMgrService;
 	@Resource
 	protected JdbcTemplate jdbc;
 
@@ -34,9 +39,25 @@ abstract class OrgFixtures extends BaseTest {
 				+ "\",\"levelID\":\"l1\",\"parentId\":\"" + parentId + "\"}");
 	}
 
+	protected void role(String id, String subSystemId) {
+		roleMgrService.createRole("{\"id\":\"" + id + "\",\"name\":\"N" + id + "\",\"roleAlias\":\"" + id + "\",\"subSystemId\":\""
+				+ subSystemId + "\"}");
+	}
+
+	/** An employee without org, its account its id. */
 	protected void emp(String id) {
-		employeeMgrService.createEmployee("{\"id\":\"" + id + "\",\"name\":\"N" + id + "\",\"email\":\"" + id
-				+ "@x.org\",\"status\":\"actived\",\"gender\":\"male\",\"account\":\"" + id + "\",\"password\":\"p\"}");
+		employeeMgrService.createEmployee(employee(id, id, "", ""));
+	}
+
+	/** An employee's JSON; more is further members (",\"key\":value"). */
+	protected static String employee(String id, String account, String orgId, String more) {
+		return "{\"id\":\"" + id + "\",\"account\":\"" + account + "\",\"password\":\"pw\",\"name\":\"N" + id
+				+ "\",\"email\":\"" + account + "@x.cn\",\"status\":\"NORMAL\",\"gender\":\"male\",\"groupID\":\"" + orgId
+				+ "\"" + more + "}";
+	}
+
+	protected static JsonNode json(String s) throws Exception {
+		return new ObjectMapper().readTree(s);
 	}
 
 	/** The one value the query gives, or null. */

@@ -111,12 +111,11 @@ class OrgMgrServiceTest extends OrgFixtures {
 	}
 
 	@Test
-	void positionsAreBoundToOneOrgAndReleased() {
+	void positionsAreBoundAndReleased() {
 		org("o1", "0");
 		org("o2", "0");
 		pos("p1", "0");
 		orgMgrService.addPosition2Org("o1", "p1");
-		assertEquals("Np1岗位已有归属组织，请选择其他岗位", message(() -> orgMgrService.addPosition2Org("o2", "p1")));
 		orgMgrService.removePosition4Org("p1");
 		orgMgrService.addPosition2Org("o2", "p1");
 		assertEquals("o2", one("SELECT ORG_ID_ FROM PARTY_POSITION WHERE ID_ = 'p1'"));

@@ -3,15 +3,12 @@ package com.lc.ibps.org.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.lc.ibps.BaseTest;
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.exception.OrgException;
 import com.lc.ibps.api.org.service.IPartyAttrOptQueryService;
@@ -23,7 +20,7 @@ import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.db.model.DefaultQueryFilter;
 
 /** Party entities and their extended attributes (jobs 49-52). */
-class PartyEntityAttrTest extends BaseTest {
+class PartyEntityAttrTest extends OrgFixtures {
 	@Resource
 	private IPartyEntityMgrService entityMgrService;
 	@Resource
@@ -34,10 +31,6 @@ class PartyEntityAttrTest extends BaseTest {
 	private IPartyAttrQueryService attrQueryService;
 	@Resource
 	private IPartyAttrOptQueryService optQueryService;
-
-	private static JsonNode json(String s) throws Exception {
-		return new ObjectMapper().readTree(s);
-	}
 
 	/** The element of the array whose field has the value. */
 	private static JsonNode find(JsonNode array, String field, String value) {

@@ -9,8 +9,6 @@ import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.constant.PartyRelType;
 import com.lc.ibps.api.org.constant.PartyType;
@@ -38,10 +36,6 @@ class PartyLevelAndOrgAuthTest extends OrgFixtures {
 	private IPartyRelQueryService relQueryService;
 	@Resource
 	private PartyRelRepository relRepository;
-
-	private static JsonNode json(String s) throws Exception {
-		return new ObjectMapper().readTree(s);
-	}
 
 	/** Saves a new level and gives its id. */
 	private String level(String name, int level, String type) {

@@ -45,7 +45,7 @@ public class PartyUserServiceTest extends EmployeeFixture {
 		assertEquals("u3", partyUserService.getByWcAccount("w3").getUserId());
 		assertTrue(partyUserService.getByAccountJson("a2").contains("\"fullname\":\"Nu2\""));
 		assertEquals("{\"isSuper\":false}", partyUserService.isSuperUserJson("a1"));
-		assertEquals("用户不存在", assertThrows(RuntimeException.class, () -> partyUserService.isSuperUser("x")).getMessage());
+		assertEquals("用户不存在", message(() -> partyUserService.isSuperUser("x")));
 		assertTrue(partyUserService.isDeleted("x"));
 		assertEquals("{\"isDeleted\":false}", partyUserService.isDeletedJson("u1"));
 

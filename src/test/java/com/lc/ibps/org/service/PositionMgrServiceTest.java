@@ -2,22 +2,11 @@ package com.lc.ibps.org.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import javax.annotation.Resource;
-
 import org.junit.jupiter.api.Test;
 
-import com.lc.ibps.api.org.service.IPartyRoleMgrService;
-
 class PositionMgrServiceTest extends OrgFixtures {
-	@Resource
-	private IPartyRoleMgrService roleMgrService;
-
 	private String column(String column, String posId) {
 		return one("SELECT " + column + " FROM PARTY_POSITION WHERE ID_ = ?", posId);
-	}
-
-	private void role(String id) {
-		roleMgrService.createRole("{\"id\":\"" + id + "\",\"name\":\"N" + id + "\",\"roleAlias\":\"" + id + "\",\"subSystemId\":\"0\"}");
 	}
 
 	@Test
@@ -75,9 +64,9 @@ class PositionMgrServiceTest extends OrgFixtures {
 
 	@Test
 	void rolesKeepOnlyExistingOnesNotGivenByTheOrg() {
-		role("r1");
-		role("r2");
-		role("r3");
+		role("r1", "0");
+		role("r2", "0");
+		role("r3", "0");
 		org("o1", "0");
 		orgMgrService.addRole2Org("o1", "r1");
 		pos("p1", "0");

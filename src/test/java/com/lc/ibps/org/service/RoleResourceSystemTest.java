@@ -10,18 +10,15 @@ import java.util.stream.Collectors;
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
-import com.lc.ibps.BaseTest;
 import com.lc.ibps.api.auth.service.IResourcesService;
-import com.lc.ibps.api.org.service.IPartyRoleMgrService;
 import com.lc.ibps.api.org.service.IRoleResourceQueryService;
 import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.org.auth.persistence.entity.ResourcesPo;
 import com.lc.ibps.org.auth.persistence.entity.RoleSystemPo;
 
 /** A role's resources in a system and the role-system links (jobs 59, 60). */
-public class RoleResourceSystemTest extends BaseTest {
+public class RoleResourceSystemTest extends OrgFixtures {
 	@Resource
 	private RoleResourceService roleResourceService;
 	@Resource
@@ -29,11 +26,7 @@ public class RoleResourceSystemTest extends BaseTest {
 	@Resource
 	private RoleSystemQueryService roleSystemQueryService;
 	@Resource
-	private IPartyRoleMgrService roleMgrService;
-	@Resource
 	private IResourcesService resourcesService;
-	@Resource
-	private JdbcTemplate jdbcTemplate;
 
 	private void resource(String id, String systemId, int sn) {
 		resourcesService.save("{\"id\":\"" + id + "\",\"systemId\":\"" + systemId + "\",\"alias\":\"" + id + "\",\"name\":\"" + id
@@ -68,9 +61,9 @@ public class RoleResourceSystemTest extends BaseTest {
 
 	@Test
 	void rolesOfASystem() {
-		roleMgrService.createRole("{\"id\":\"r1\",\"name\":\"R1\",\"roleAlias\":\"r1\",\"subSystemId\":\"s1\"}");
-		roleMgrService.createRole("{\"id\":\"r2\",\"name\":\"R2\",\"roleAlias\":\"r2\",\"subSystemId\":\"s2\"}");
-		roleMgrService.createRole("{\"id\":\"r3\",\"name\":\"R3\",\"roleAlias\":\"r3\",\"subSystemId\":\"s1\"}");
+		role("r1", "s1");
+		role("r2", "s2");
+		role("r3", "s1");
 		assertEquals(Arrays.asList("r1", "r3"), sorted(roleSystemQueryService.findRoleIDsBySysId("s1")));
 		assertEquals(Arrays.asList("r1", "r2", "r3"), sorted(roleSystemQueryService.findRoleIDsBySysId(" ")));
 		assertEquals("[]", roleSystemQueryService.findRoleIDsBySysId("none"));
@@ -78,7 +71,7 @@ public class RoleResourceSystemTest extends BaseTest {
 		RoleSystemPo link = JacksonUtil.getDTO(roleSystemQueryService.getByRoleId("r2"), RoleSystemPo.class);
 		assertEquals("s2", link.getSystemId());
 		assertThrows(NullPointerException.class, () -> roleSystemQueryService.getByRoleId("none"));
-		assertEquals(3, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM AUTH_ROLE_SYSTEM", Integer.class));
+		assertEquals(3, jdbc.queryForObject("SELECT COUNT(*) FROM AUTH_ROLE_SYSTEM", Integer.class));
 	}
 
 	private static List<String> sorted(String json) {

@@ -13,17 +13,11 @@ import javax.annotation.Resource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
-import com.lc.ibps.BaseTest;
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.exception.OrgException;
-import com.lc.ibps.api.org.service.IPartyEmployeeMgrService;
-import com.lc.ibps.api.org.service.IPartyOrgMgrService;
-import com.lc.ibps.api.org.service.IPartyPositionMgrService;
 import com.lc.ibps.api.org.service.IPartyRoleBaseQueryService;
 import com.lc.ibps.api.org.service.IPartyRoleBaseService;
-import com.lc.ibps.api.org.service.IPartyRoleMgrService;
 import com.lc.ibps.api.org.service.IPartyRoleService;
 import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.base.db.model.DefaultQueryFilter;
@@ -31,38 +25,17 @@ import com.lc.ibps.org.party.persistence.entity.DefaultPartyRolePo;
 import com.lc.ibps.org.party.persistence.entity.PartyRolePo;
 
 /** Roles: create, update, save, delete, users of a role and the role queries (jobs 31-34). */
-public class RoleServiceTest extends BaseTest {
-	@Resource
-	private IPartyRoleMgrService roleMgrService;
+public class RoleServiceTest extends OrgFixtures {
 	@Resource
 	private IPartyRoleBaseService partyRoleBaseService;
 	@Resource
 	private IPartyRoleBaseQueryService partyRoleBaseQueryService;
 	@Resource
 	private IPartyRoleService partyRoleService;
-	@Resource
-	private IPartyOrgMgrService orgMgrService;
-	@Resource
-	private IPartyPositionMgrService positionMgrService;
-	@Resource
-	private IPartyEmployeeMgrService employeeMgrService;
-	@Resource
-	private JdbcTemplate jdbcTemplate;
 
 	@BeforeEach
 	void subsystems() {
-		jdbcTemplate.update("INSERT INTO AUTH_SUB_SYSTEM (ID_, NAME_, ALIAS_, PARENT_ID_) VALUES ('s1','S1','sys1','0'),('s2','S2','sys2','0')");
-	}
-
-	private void role(String id, String subSystemId) {
-		roleMgrService.createRole("{\"id\":\"" + id + "\",\"name\":\"R" + id + "\",\"roleAlias\":\"" + id
-				+ "\",\"subSystemId\":\"" + subSystemId + "\"}");
-	}
-
-	private void employee(String id, String orgId, String positions) {
-		employeeMgrService.createEmployee("{\"id\":\"" + id + "\",\"name\":\"" + id + "\",\"email\":\"" + id
-				+ "@x.cn\",\"status\":\"actived\",\"gender\":\"male\",\"account\":\"" + id + "\",\"password\":\"1\",\"groupID\":\""
-				+ orgId + "\",\"positions\":\"" + positions + "\"}");
+		jdbc.update("INSERT INTO AUTH_SUB_SYSTEM (ID_, NAME_, ALIAS_, PARENT_ID_) VALUES ('s1','S1','sys1','0'),('s2','S2','sys2','0')");
 	}
 
 	private static List<String> ids(String json) {
@@ -70,7 +43,7 @@ public class RoleServiceTest extends BaseTest {
 	}
 
 	private String systemOf(String roleId) {
-		return jdbcTemplate.queryForObject("SELECT SYSTEM_ID_ FROM AUTH_ROLE_SYSTEM WHERE ROLE_ID_ = ?", String.class, roleId);
+		return jdbc.queryForObject("SELECT SYSTEM_ID_ FROM AUTH_ROLE_SYSTEM WHERE ROLE_ID_ = ?", String.class, roleId);
 	}
 
 	@Test
@@ -86,10 +59,10 @@ public class RoleServiceTest extends BaseTest {
 		// a child role lies under its parent's path; update replaces the system link and renames the entity
 		roleMgrService.createRole("{\"id\":\"r2\",\"name\":\"R2\",\"roleAlias\":\"r2\",\"parentId\":\"r1\",\"subSystemId\":\"0\"}");
 		assertEquals("r1.r2.", PartyRolePo.fromJsonString(partyRoleBaseQueryService.getRoleByIdJson("r2")).getPath());
-		assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM AUTH_ROLE_SYSTEM WHERE ROLE_ID_='r2'", Integer.class));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM AUTH_ROLE_SYSTEM WHERE ROLE_ID_='r2'", Integer.class));
 		roleMgrService.updateRole("{\"id\":\"r1\",\"name\":\"New\",\"roleAlias\":\"r1\",\"subSystemId\":\"s2\"}");
 		assertEquals("s2", systemOf("r1"));
-		assertEquals("New", jdbcTemplate.queryForObject("SELECT NAME_ FROM PARTY_ENTITY WHERE ID_='r1'", String.class));
+		assertEquals("New", jdbc.queryForObject("SELECT NAME_ FROM PARTY_ENTITY WHERE ID_='r1'", String.class));
 
 		assertEquals("添加角色成功", partyRoleBaseService.save("{\"name\":\"R3\",\"roleAlias\":\"r3\",\"subSystemId\":\"s1\"}"));
 		assertEquals("更新角色成功", partyRoleBaseService.save("{\"id\":\"r1\",\"name\":\"N2\",\"roleAlias\":\"r1\",\"subSystemId\":\"s1\"}"));
@@ -112,28 +85,28 @@ public class RoleServiceTest extends BaseTest {
 	void usersOfARoleAndDelete() {
 		role("r1", "s1");
 		role("r2", "s1");
-		orgMgrService.createOrg("{\"id\":\"o1\",\"name\":\"O1\",\"orgAlias\":\"o1\"}");
-		employee("u1", "o1", "");
-		employee("u2", "o1", "");
+		org("o1", "0");
+		employeeMgrService.createEmployee(employee("u1", "u1", "o1", ""));
+		employeeMgrService.createEmployee(employee("u2", "u2", "o1", ""));
 		partyRoleBaseService.addUser(new String[] { "u1", "u2" }, "r1");
 		partyRoleBaseService.addUser(new String[] { "u1" }, "r1");
 		partyRoleBaseService.addUser(new String[] { "u1" }, "r2");
-		assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM PARTY_USER_ROLE WHERE ROLE_ID_='r1'", Integer.class));
-		assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM PARTY_REL WHERE MAIN_PID_='r1' AND BIZ_='userRole'", Integer.class));
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_USER_ROLE WHERE ROLE_ID_='r1'", Integer.class));
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_REL WHERE MAIN_PID_='r1' AND BIZ_='userRole'", Integer.class));
 
 		OrgException e = assertThrows(OrgException.class, () -> roleMgrService.deleteRole("r2,r1"));
-		assertEquals("角色【Rr2】下存在人员关联不能删除", e.getMessage());
+		assertEquals("角色【Nr2】下存在人员关联不能删除", e.getMessage());
 
 		// only the links between r1 and u1 go (B-4.2): u1 keeps r2 and its org, u2 keeps r1
-		int u1Rels = jdbcTemplate.queryForObject("SELECT COUNT(*) FROM PARTY_REL WHERE SUB_PID_='u1'", Integer.class);
+		int u1Rels = jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_REL WHERE SUB_PID_='u1'", Integer.class);
 		partyRoleBaseService.removeUser("r1", new String[] { "u1" });
-		assertEquals(u1Rels - 1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM PARTY_REL WHERE SUB_PID_='u1'", Integer.class));
+		assertEquals(u1Rels - 1, jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_REL WHERE SUB_PID_='u1'", Integer.class));
 		assertEquals(Arrays.asList("r1"), ids(partyRoleBaseQueryService.findRoleByUIDJson("u2")));
 		assertEquals(Arrays.asList("r2"), ids(partyRoleBaseQueryService.findRoleByUIDJson("u1")));
 
 		partyRoleBaseService.removeUser("r2", new String[] { "u1" });
 		roleMgrService.deleteRole("r2");
-		assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM PARTY_ENTITY WHERE ID_='r2'", Integer.class));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_ENTITY WHERE ID_='r2'", Integer.class));
 		assertThrows(OrgException.class, () -> partyRoleBaseService.remove(new String[0]));
 		assertThrows(OrgException.class, () -> partyRoleBaseService.remove(new String[] { "r1" }));
 	}
@@ -143,11 +116,11 @@ public class RoleServiceTest extends BaseTest {
 		role("r1", "s1");
 		role("r2", "s1");
 		orgMgrService.createOrg("{\"id\":\"o1\",\"name\":\"O1\",\"orgAlias\":\"o1\",\"roleIDs\":\"r1\"}");
-		positionMgrService.createPosition("{\"id\":\"p1\",\"name\":\"P1\",\"posAlias\":\"p1\",\"levelID\":\"l1\"}");
+		pos("p1", "0");
 		positionMgrService.addRole2Position("p1", "r2");
-		assertEquals("角色【Rr1】下存在组织关联不能删除",
+		assertEquals("角色【Nr1】下存在组织关联不能删除",
 				assertThrows(OrgException.class, () -> partyRoleBaseService.remove(new String[] { "r1" })).getMessage());
-		assertEquals("角色【Rr2】下存在岗位关联不能删除",
+		assertEquals("角色【Nr2】下存在岗位关联不能删除",
 				assertThrows(OrgException.class, () -> roleMgrService.deleteRole("r2")).getMessage());
 	}
 
@@ -161,7 +134,7 @@ public class RoleServiceTest extends BaseTest {
 		orgMgrService.createOrg("{\"id\":\"o1\",\"name\":\"O1\",\"orgAlias\":\"o1\",\"roleIDs\":\"r2\"}");
 		orgMgrService.createOrg("{\"id\":\"o2\",\"name\":\"O2\",\"orgAlias\":\"o2\",\"parentId\":\"o1\",\"roleIDs\":\"r3\"}");
 		positionMgrService.createPosition("{\"id\":\"p1\",\"name\":\"P1\",\"posAlias\":\"p1\",\"levelID\":\"l1\",\"relRoles\":\"r4\"}");
-		employee("u1", "o2", "p1");
+		employeeMgrService.createEmployee(employee("u1", "u1", "o2", ",\"positions\":\"p1\""));
 		partyRoleBaseService.addUser(new String[] { "u1" }, "r1");
 		partyRoleBaseService.addUser(new String[] { "u1" }, "r3");
 

@@ -10,13 +10,9 @@ import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.lc.ibps.BaseTest;
 import com.lc.ibps.api.base.model.User;
 import com.lc.ibps.api.org.exception.OrgException;
-import com.lc.ibps.api.org.service.IPartyEmployeeMgrService;
 import com.lc.ibps.api.org.service.IPartyEntityService;
-import com.lc.ibps.api.org.service.IPartyOrgMgrService;
 import com.lc.ibps.api.org.service.IPartyUserService;
 import com.lc.ibps.api.tenant.service.ITenantQueryService;
 import com.lc.ibps.org.party.domain.PartyTenant;
@@ -24,11 +20,7 @@ import com.lc.ibps.org.party.persistence.entity.PartyTenantPo;
 import com.lc.ibps.org.party.repository.PartyTenantRepository;
 
 /** Tenants of orgs: creating and initialising one (PartyTenant), and a user's tenants (job 58). */
-class TenantTest extends BaseTest {
-	@Resource
-	private IPartyOrgMgrService orgMgrService;
-	@Resource
-	private IPartyEmployeeMgrService employeeMgrService;
+class TenantTest extends OrgFixtures {
 	@Resource
 	private IPartyEntityService entityService;
 	@Resource
@@ -37,15 +29,6 @@ class TenantTest extends BaseTest {
 	private PartyTenantRepository tenantRepository;
 	@Resource
 	private ITenantQueryService tenantQueryService;
-
-	private void org(String id, String parentId) {
-		orgMgrService.createOrg("{\"id\":\"" + id + "\",\"name\":\"" + id + "\",\"orgAlias\":\"" + id + "\",\"parentId\":\"" + parentId + "\"}");
-	}
-
-	private void employee(String id, String orgId) {
-		employeeMgrService.createEmployee("{\"id\":\"" + id + "\",\"name\":\"" + id + "\",\"email\":\"" + id + "@a.cn\",\"status\":\"NORMAL\","
-				+ "\"gender\":\"male\",\"account\":\"acc_" + id + "\",\"password\":\"p\",\"groupID\":\"" + orgId + "\"}");
-	}
 
 	/** Creates the tenant of the org, returns its id. */
 	private String tenant(String orgId) {
@@ -57,7 +40,7 @@ class TenantTest extends BaseTest {
 	}
 
 	private String tenantOf(String entityId) throws Exception {
-		return new ObjectMapper().readTree(entityService.getByIdJson(entityId)).get("tenantId").asText();
+		return json(entityService.getByIdJson(entityId)).get("tenantId").asText();
 	}
 
 	@Test
@@ -106,9 +89,9 @@ class TenantTest extends BaseTest {
 		org("o4", "0");
 		String t1 = tenant("o1");
 		String t3 = tenant("o3");
-		employee("u2", "o2");
-		employee("u3", "o3");
-		employee("u4", "o4");
+		employeeMgrService.createEmployee(employee("u2", "acc_u2", "o2", ""));
+		employeeMgrService.createEmployee(employee("u3", "acc_u3", "o3", ""));
+		employeeMgrService.createEmployee(employee("u4", "acc_u4", "o4", ""));
 
 		assertEquals("org", tenantQueryService.getType());
 		assertEquals(t3, tenantQueryService.getTenantId("u3"));
