@@ -19,6 +19,4 @@ public interface QueryFilter {
 	List<Map<String, Object>> getConditions();
 
 	Page getPage();
-
-	void setPage(Page page);
 }

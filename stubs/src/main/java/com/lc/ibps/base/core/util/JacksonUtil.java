@@ -23,17 +23,13 @@ public class JacksonUtil {
 		}
 	}
 
-	public static boolean isJsonObject(String json) {
-		JsonNode node = json == null ? null : read(json);
-		return node != null && node.isObject();
-	}
-
 	public static boolean isNotJsonObject(String json) {
-		return !isJsonObject(json);
+		JsonNode node = read(json);
+		return node == null || !node.isObject();
 	}
 
 	public static boolean isJsonArray(String json) {
-		JsonNode node = json == null ? null : read(json);
+		JsonNode node = read(json);
 		return node != null && node.isArray();
 	}
 
@@ -67,7 +63,7 @@ public class JacksonUtil {
 		}
 	}
 
-	/** The raw JSON text of one property of a JSON object, or null when it is absent. */
+	/** One property of a JSON object as text (an object or array as its JSON), or null when it is absent or null. */
 	public static String getString(String json, String key) {
 		JsonNode node = read(json);
 		if (node == null || !node.has(key) || node.get(key).isNull()) {

@@ -24,11 +24,9 @@ public class DefaultQueryFilter implements QueryFilter {
 		Map<String, Object> c = new HashMap<>();
 		c.put("column", column);
 		c.put("op", op.op());
-		// IN takes a list; a comma-separated string or an array is split into one
+		// IN takes a list; a comma-separated string is split into one
 		if (op == QueryOP.IN && value instanceof String) {
 			value = Arrays.asList(((String) value).split(","));
-		} else if (op == QueryOP.IN && value instanceof Object[]) {
-			value = Arrays.asList((Object[]) value);
 		}
 		c.put("value", value);
 		conditions.add(c);
@@ -54,7 +52,6 @@ public class DefaultQueryFilter implements QueryFilter {
 		return page;
 	}
 
-	@Override
 	public void setPage(Page page) {
 		this.page = page;
 	}

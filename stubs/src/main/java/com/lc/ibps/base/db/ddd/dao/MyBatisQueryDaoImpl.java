@@ -32,7 +32,7 @@ public abstract class MyBatisQueryDaoImpl<PK, P> implements IQueryDao<PK, P> {
 		return new ParamMap();
 	}
 
-	static RowBounds rowBounds(Page page) {
+	private static RowBounds rowBounds(Page page) {
 		if (page == null || page.getLimit() == null || page.getLimit() <= 0) {
 			return RowBounds.DEFAULT;
 		}
@@ -41,7 +41,7 @@ public abstract class MyBatisQueryDaoImpl<PK, P> implements IQueryDao<PK, P> {
 	}
 
 	/** The statement parameters of a filter: its params at the top level, its conditions under "conditions". */
-	static Map<String, Object> filterParams(QueryFilter filter) {
+	private static Map<String, Object> filterParams(QueryFilter filter) {
 		Map<String, Object> params = new HashMap<>(filter.getParams());
 		params.put("conditions", filter.getConditions());
 		return params;
