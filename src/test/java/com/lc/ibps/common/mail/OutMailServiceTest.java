@@ -182,7 +182,7 @@ class OutMailServiceTest extends BaseTest {
 	void saveOutmailStoresInTheOutboxAndSendsExceptDrafts() throws Exception {
 		String setId = config("u1", "pop3").getId();
 		String fileId = uploadStrategySelector.getIUploadService(true)
-				.uploadFile(new ByteArrayInputStream("report".getBytes()), Map.of("originalFilename", "r.txt")).getId();
+				.uploadFile(new ByteArrayInputStream("report\nline 2\n".getBytes()), Map.of("originalFilename", "r.txt")).getId();
 		OutMailPo po = new OutMailPo();
 		po.setSetId(setId);
 		po.setUserId("u1");
@@ -199,7 +199,8 @@ class OutMailServiceTest extends BaseTest {
 		assertEquals("u1 name <u1@localhost>", received[0].getFrom()[0].toString());
 		MimeMultipart body = (MimeMultipart) received[0].getContent();
 		assertEquals("r.txt", body.getBodyPart(1).getFileName());
-		assertEquals("report", GreenMailUtil.getBody(body.getBodyPart(1)));
+		// the attachment arrives byte for byte, its LF line ends kept
+		assertEquals("report\nline 2\n", new String(body.getBodyPart(1).getInputStream().readAllBytes()));
 
 		OutMailPo draft = new OutMailPo();
 		draft.setSetId(setId);

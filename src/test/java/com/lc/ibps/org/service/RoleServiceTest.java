@@ -32,6 +32,8 @@ public class RoleServiceTest extends OrgFixtures {
 	private IPartyRoleBaseQueryService partyRoleBaseQueryService;
 	@Resource
 	private IPartyRoleService partyRoleService;
+	@Resource
+	private RoleSystemQueryService roleSystemQueryService;
 
 	@BeforeEach
 	void subsystems() {
@@ -60,12 +62,14 @@ public class RoleServiceTest extends OrgFixtures {
 		roleMgrService.createRole("{\"id\":\"r2\",\"name\":\"R2\",\"roleAlias\":\"r2\",\"parentId\":\"r1\",\"subSystemId\":\"0\"}");
 		assertEquals("r1.r2.", PartyRolePo.fromJsonString(partyRoleBaseQueryService.getRoleByIdJson("r2")).getPath());
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM AUTH_ROLE_SYSTEM WHERE ROLE_ID_='r2'", Integer.class));
-		roleMgrService.updateRole("{\"id\":\"r1\",\"name\":\"New\",\"roleAlias\":\"r1\",\"subSystemId\":\"s2\"}");
+		roleMgrService.updateRole("{\"id\":\"r1\",\"name\":\"New\",\"roleAlias\":\"a1\",\"subSystemId\":\"s2\"}");
 		assertEquals("s2", systemOf("r1"));
 		assertEquals("New", jdbc.queryForObject("SELECT NAME_ FROM PARTY_ENTITY WHERE ID_='r1'", String.class));
+		// the new alias is taken and the old one is free
+		assertThrows(OrgException.class, () -> roleMgrService.createRole("{\"name\":\"X\",\"roleAlias\":\"a1\"}"));
 
-		assertEquals("添加角色成功", partyRoleBaseService.save("{\"name\":\"R3\",\"roleAlias\":\"r3\",\"subSystemId\":\"s1\"}"));
-		assertEquals("更新角色成功", partyRoleBaseService.save("{\"id\":\"r1\",\"name\":\"N2\",\"roleAlias\":\"r1\",\"subSystemId\":\"s1\"}"));
+		assertEquals("添加角色成功", partyRoleBaseService.save("{\"name\":\"R3\",\"roleAlias\":\"r1\",\"subSystemId\":\"s1\"}"));
+		assertEquals("更新角色成功", partyRoleBaseService.save("{\"id\":\"r1\",\"name\":\"N2\",\"roleAlias\":\"a1\",\"subSystemId\":\"s1\"}"));
 		assertEquals("s1", systemOf("r1"));
 	}
 
@@ -107,6 +111,7 @@ public class RoleServiceTest extends OrgFixtures {
 		partyRoleBaseService.removeUser("r2", new String[] { "u1" });
 		roleMgrService.deleteRole("r2");
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM PARTY_ENTITY WHERE ID_='r2'", Integer.class));
+		assertEquals(Arrays.asList("r1"), JacksonUtil.getDTOList(roleSystemQueryService.findRoleIDsBySysId("s1"), String.class));
 		assertThrows(OrgException.class, () -> partyRoleBaseService.remove(new String[0]));
 		assertThrows(OrgException.class, () -> partyRoleBaseService.remove(new String[] { "r1" }));
 	}

@@ -89,6 +89,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 			partyEntityDao.create(partyEntityPo);
 		} else {
 			partyEntity.setName(this.getData().getName());
+			partyEntity.setAlias(this.getData().getRoleAlias());
 			partyEntityDao.update(partyEntity);
 		}
 		//更新后创建引入的子系统
@@ -102,6 +103,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		for (String id : ids_) {
 			partyRelDao.deleteByMainOrSubPid(id, id);
 			partyAttrValueDao.deleteByEntityId(id);
+			roleSystemDao.deleteByRoleId(id);
 		}
 		partyEntityDao.deleteByIds(ids_);
 	}

@@ -71,6 +71,7 @@ public class MailUtil {
 			MimeBodyPart part = new MimeBodyPart();
 			part.setDataHandler(new DataHandler(new ByteArrayDataSource(attachment.getInputStream(), "application/octet-stream")));
 			part.setFileName(MimeUtility.encodeText(attachment.getFileName(), "UTF-8", null));
+			part.setHeader("Content-Transfer-Encoding", "base64");
 			body.addBodyPart(part);
 		}
 		message.setContent(body);
