@@ -31,7 +31,7 @@ public class DefaultPartyAttrService implements IPartyAttrService {
 		// The key must be one or more word characters: letters, digits or underscore. "dept_code1"
 		// passes, while "dept-code" and "" fail.
 		Pattern pattern = Pattern.compile("^\\w+$");   
-		Matcher mt =pattern.matcher(po.getKey());
+		Matcher mt =pattern.matcher(po.getKey() == null ? "" : po.getKey());
 		if(!mt.matches()){
 			throw new BaseException("业务主键输入错误，格式：由字母、数字、下划线组成，请重新输入！");
 		}

@@ -40,14 +40,14 @@ public class DefaultPartyEmployeeService implements IPartyEmployeeService {
 
 		PartyEmployeePo po = (PartyEmployeePo)this.partyEmployeeRepository.get(id);
 		
-		return po.toJsonString();
+		return po == null ? null : po.toJsonString();
 	}
 
 	@Override
 	public String getWithOrgJson(String id) {
 		PartyEmployeePo po = this.partyEmployeeRepository.getWithOrg(id);
 		
-		return po.toJsonString();
+		return po == null ? null : po.toJsonString();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class PartyRoleBaseQueryService implements IPartyRoleBaseQueryService {
 	@Override
 	public String getJson(String id) {
 		PartyRolePo po = partyRoleRepository.get(id);
-		return po.toJsonString();
+		return po == null ? null : po.toJsonString();
 	}
 
 	/**
@@ -63,7 +63,8 @@ public class PartyRoleBaseQueryService implements IPartyRoleBaseQueryService {
 
 	@Override
 	public String getRoleByIdJson(String roleId) {
-		return partyRoleRepository.getRoleById(roleId).toJsonString();
+		PartyRolePo po = partyRoleRepository.getRoleById(roleId);
+		return po == null ? null : po.toJsonString();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class PartyUserBaseQueryService implements IPartyUserBaseQueryService {
 	@Override
 	public String getById(String userId) {
 		PartyUserPo user = partyUserRepository.get(userId);
-		return user.toJsonString();
+		return user == null ? null : user.toJsonString();
 	}
 
 	@Override

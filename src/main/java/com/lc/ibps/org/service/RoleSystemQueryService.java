@@ -29,9 +29,8 @@ public class RoleSystemQueryService implements IRoleSystemQueryService {
 
 	@Override
 	public String getByRoleId(String roleId) {
-		// Throws NullPointerException when the role has no role-system record, since the result is
-		// used without a null check.
+		// null when the role has no role-system record
 		RoleSystemPo po = roleSystemRepository.getByRoleId(roleId);
-		return po.toJsonString();
+		return po == null ? null : po.toJsonString();
 	}
 }

@@ -2,6 +2,7 @@ package com.lc.ibps.common.im;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -96,8 +97,9 @@ class ImServiceTest extends OrgFixtures {
 
 	@Test
 	void groupListOfFriendsOrOfTheOwnersOrgs() {
-		assertEquals(List.of(), imService.findGroupByOwnerId("e1", "friend"));
-		assertNull(imService.findGroupByOwnerIdJson("e1", "friend"));
+		// with no orgs, the friend group alone
+		assertEquals(1, imService.findGroupByOwnerId("e1", "friend").size());
+		assertTrue(imService.findGroupByOwnerIdJson("e1", "friend").contains("\"groupId\":\"-1\""));
 		org("o1", "0");
 		org("o2", "0");
 		employeeMgrService.createEmployee(employee("e1", "e1", "o1", ""));

@@ -80,7 +80,8 @@ class SubSysServiceTest extends BaseTest {
 		assertNull(queryService.get(id(b)));
 		assertNull(queryService.get(id(c)));
 		assertNotNull(queryService.get(id(d)));
-		subSysService.deleteByIds(new String[] { id(a) }, true);
+		// an id with no stored subsystem is passed over
+		subSysService.deleteByIds(new String[] { "nope", id(a) }, true);
 		assertNull(queryService.get(id(a)));
 		assertNull(queryService.get(id(d)));
 		subSysService.deleteByIds(new String[] { id(e) }, false);

@@ -188,7 +188,8 @@ public class EmployeeMgrServiceTest extends EmployeeFixture {
 	void employeeReads() {
 		assertEquals("u1", ((PartyEmployeePo) partyEmployeeService.getById("u1")).getId());
 		assertTrue(partyEmployeeService.getByIdJson("u2").contains("\"groupID\":\"o3\""));
-		assertThrows(NullPointerException.class, () -> partyEmployeeService.getByIdJson("x"));
+		assertNull(partyEmployeeService.getByIdJson("x"));
+		assertNull(partyEmployeeService.getWithOrgJson("x"));
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		filter.addFilter("NAME_", "Nu2", QueryOP.EQUAL);
 		assertTrue(partyEmployeeService.queryJson(filter).contains("\"id\":\"u2\""));

@@ -1,13 +1,14 @@
 package com.lc.ibps.org.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
@@ -17,6 +18,7 @@ import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.service.IPartyUserBaseQueryService;
 import com.lc.ibps.api.org.service.IPartyUserBaseService;
 import com.lc.ibps.base.db.model.DefaultQueryFilter;
+import com.lc.ibps.org.party.repository.PartyUserRepository;
 
 /** The user pickers and ranges (PartyUserBaseQueryService, jobs 46-47) and the user row delete (job 48). */
 public class PartyUserBaseTest extends EmployeeFixture {
@@ -24,6 +26,8 @@ public class PartyUserBaseTest extends EmployeeFixture {
 	private IPartyUserBaseQueryService partyUserBaseQueryService;
 	@Resource
 	private IPartyUserBaseService partyUserBaseService;
+	@Resource
+	private PartyUserRepository partyUserRepository;
 
 	/** The user ids of a list's text, in order. */
 	private static List<String> ids(String json) {
@@ -41,7 +45,7 @@ public class PartyUserBaseTest extends EmployeeFixture {
 		jdbc.update("INSERT INTO AUTH_SUB_SYSTEM (ID_, NAME_, ALIAS_) VALUES ('s1', 's1', 's1')");
 		jdbc.update("INSERT INTO AUTH_ROLE_SYSTEM (ID_, SYSTEM_ID_, ROLE_ID_) VALUES ('rs', 's1', 'r1')");
 		assertTrue(partyUserBaseQueryService.getById("u1").contains("\"account\":\"a1\""));
-		assertThrows(NullPointerException.class, () -> partyUserBaseQueryService.getById("x"));
+		assertNull(partyUserBaseQueryService.getById("x"));
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		filter.addFilter("ACCOUNT_", "a2", QueryOP.EQUAL);
 		assertEquals(List.of("u2"), ids(partyUserBaseQueryService.queryJson(filter)));
@@ -57,6 +61,14 @@ public class PartyUserBaseTest extends EmployeeFixture {
 		filter = new DefaultQueryFilter();
 		filter.addFilter("GROUP_ID_", "g1", QueryOP.EQUAL);
 		assertEquals(List.of("u1"), ids(partyUserBaseQueryService.queryDialogUserByParam4Group(filter)));
+
+		// a position and its sub-positions p2 and p3, each sub-position on its own, no deleted user
+		positionMgrService.createPosition("{\"id\":\"p3\",\"name\":\"p3\",\"posAlias\":\"p3\",\"levelID\":\"l\",\"parentId\":\"p1\"}");
+		employeeMgrService.createEmployee(employee("u4", "a4", "", ",\"positions\":\"p3\""));
+		jdbc.update("UPDATE PARTY_EMPLOYEE SET POSITIONS_ = 'p2' WHERE ID_ = 'u3'");
+		List<String> users = new ArrayList<>();
+		partyUserRepository.findDialogUserByParam4Post(new DefaultQueryFilter(), "p1", true).forEach(u -> users.add(u.getId()));
+		assertEquals(List.of("u1", "u2", "u4"), users.stream().sorted().collect(Collectors.toList()));
 	}
 
 	@Test

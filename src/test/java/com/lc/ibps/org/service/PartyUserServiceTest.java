@@ -136,5 +136,10 @@ public class PartyUserServiceTest extends EmployeeFixture {
 		assertEquals("[]", partyUserService.findByUserAttrParamJson(String.format(cond, "string", "lvl", "9")));
 		assertEquals(List.of("u1"), ids(partyUserService.findByUserAttrParam(String.format(cond, "date", "born", "2024-03-05"))));
 		assertEquals(List.of("u1"), ids(partyUserService.findByAttrValue("born", "2024-03-05")));
+		// an option's value is compared as a string
+		partyAttrService.save("{\"key\":\"size\",\"name\":\"size\",\"partyType\":\"employee\",\"dataType\":\"option\"}");
+		String size = jdbc.queryForObject("SELECT ID_ FROM PARTY_ATTR WHERE KEY_ = 'size'", String.class);
+		partyEntityMgrService.addAttr("u2", "[{\"attrId\":\"" + size + "\",\"value\":\"big\"}]");
+		assertEquals(List.of("u2"), ids(partyUserService.findByUserAttrParam(String.format(cond, "option", "size", "big"))));
 	}
 }

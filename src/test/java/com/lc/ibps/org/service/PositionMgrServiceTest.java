@@ -2,9 +2,17 @@ package com.lc.ibps.org.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import javax.annotation.Resource;
+
 import org.junit.jupiter.api.Test;
 
+import com.lc.ibps.org.party.persistence.entity.PartyPositionPo;
+import com.lc.ibps.org.party.repository.PartyPositionRepository;
+
 class PositionMgrServiceTest extends OrgFixtures {
+	@Resource
+	private PartyPositionRepository partyPositionRepository;
+
 	private String column(String column, String posId) {
 		return one("SELECT " + column + " FROM PARTY_POSITION WHERE ID_ = ?", posId);
 	}
@@ -60,6 +68,10 @@ class PositionMgrServiceTest extends OrgFixtures {
 		assertEquals("x|x.q.|position|2|Nq|q", entity("q"));
 		assertEquals("q|x.q.r.|position|3|Nr|r", entity("r"));
 		assertEquals("r|x.q.r.s.|position|4|Ns|s", entity("s"));
+		// a position without an entity row gets one
+		jdbc.update("DELETE FROM PARTY_ENTITY WHERE ID_ = 'x'");
+		positionMgrService.move("x", "p");
+		assertEquals("p|p.x.|position|2|Nx|x", entity("x"));
 	}
 
 	@Test
@@ -95,6 +107,11 @@ class PositionMgrServiceTest extends OrgFixtures {
 		positionMgrService.removeOrg("p1");
 		positionMgrService.removeOrg(new String[] { "p2" });
 		assertEquals("", column("ORG_ID_", "p1") + column("ORG_ID_", "p2"));
+		PartyPositionPo po = new PartyPositionPo();
+		po.setId("p1");
+		po.setOrgID("o2");
+		partyPositionRepository.newInstance(po).modifyOrgId();
+		assertEquals("o2", column("ORG_ID_", "p1"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.lc.ibps.org.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -185,6 +186,7 @@ public class RoleServiceTest extends OrgFixtures {
 		assertEquals(Arrays.asList("r1"), ids(partyRoleBaseQueryService.findWithSysByIdsJson(Arrays.asList("r1"))));
 		assertEquals(Arrays.asList("r2"), ids(partyRoleBaseQueryService.queryWithSysByIdsJson(Arrays.asList("r2"), null)));
 		assertNotNull(partyRoleBaseQueryService.getJson("r1"));
-		assertThrows(NullPointerException.class, () -> partyRoleBaseQueryService.getJson("nope"));
+		assertNull(partyRoleBaseQueryService.getJson("nope"));
+		assertNull(partyRoleBaseQueryService.getRoleByIdJson("nope"));
 	}
 }

@@ -2,8 +2,7 @@ package com.lc.ibps.api.org.constant;
 
 /**
  * <pre>
- * 描述：用户状态, stored as the employee's STATUS_. The value is the constant's name, because the status
- * filter is given the bare constant as well as its value, and MyBatis binds a constant by its name.
+ * 描述：用户状态, stored as the employee's STATUS_. The value is the constant's name.
  * </pre>
  */
 public enum UserStatus {

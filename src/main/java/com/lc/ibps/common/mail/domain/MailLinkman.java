@@ -45,8 +45,8 @@ public class MailLinkman extends AbstractDomain<String,MailLinkmanPo> {
 			String[] name = names.split(";");
 			String[] linkAddr = linkAddrs.split(";");
 			
-			// The loop is driven by the names, so addresses beyond the last name are ignored.
-			for (int i = 0; i < name.length; i++) {
+			// Names and addresses are taken in pairs, so those beyond the shorter list are ignored.
+			for (int i = 0; i < name.length && i < linkAddr.length; i++) {
 				MailLinkmanPo linkman = mailLinkmanQueryDao.queryByUserIdAndLinkAddr(send, linkAddr[i]);
 				// An existing contact for this sender and address only has its update time
 				// refreshed, and its stored name is kept.

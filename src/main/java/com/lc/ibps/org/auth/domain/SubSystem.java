@@ -187,8 +187,10 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	            SubSystemPo po = null;
 	            List<SubSystemPo> poList = null;
 	            for (String id : aryIds) {
-	                // An id with no stored record makes po null here.
+	                // An id with no stored record is skipped.
 	                po = subsystemQueryDao.get(id);
+	                if (BeanUtils.isEmpty(po))
+	                    continue;
 	                // 按路径获取子系统
 	                // the ones below ("path." - a top-level one has no path: its children's paths start
 	                // with its id), then the subsystem itself

@@ -9,12 +9,18 @@ import com.lc.ibps.org.auth.persistence.entity.AttrbuteConditionPo;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * @function  创建用户自定义可扩展属性的Sql查询条件
  *
  */
 public class AttrbuteValConditionsCreator {
+	/** the SQL operators and combine keywords a condition may name */
+	private static final Pattern OPERATORS = Pattern.compile("(?i)=|!=|<>|<|>|<=|>=|like|not like");
+	private static final Pattern COMBINES = Pattern.compile("(?i)and|or");
+	/** a number or a boolean goes into the SQL as it is, any other value as a string constant */
+	private static final Pattern PLAIN_VALUE = Pattern.compile("(?i)-?\\d+(\\.\\d+)?|true|false");
 
 	public static String attrbuteParamJson2Sql(String json) {
 		if ("".equals(json))
@@ -45,12 +51,13 @@ public class AttrbuteValConditionsCreator {
 				whereSql.append("\n");
 			}
 			if (attrCondition.getBranch() && attrCondition.getSub().size() > 0) {	
-				whereSql.append(attrCondition.getCompType()).append(" ");
+				whereSql.append(checked(attrCondition.getCompType(), COMBINES)).append(" ");
 				whereSql.append("(");
 				whereSql = getAttrbuteConditions(attrCondition.getSub(), whereSql, true);
 				whereSql.append(")\n");
 			} else {
-				whereSql.append(attrCondition.getCompType()).append(" ");
+				whereSql.append(checked(attrCondition.getCompType(), COMBINES)).append(" ");
+				checked(attrCondition.getParamCondition(), OPERATORS);
 				if (attrCondition.getDataType().equals(PartyAttrDataType.DATE.getValue())) {
 					whereSql.append("(key_ = '" + escapeSqlLiteral(attrCondition.getParamKey()) + "' ");
 					whereSql.append("and value_ " + attrCondition.getParamCondition() + " "
@@ -58,22 +65,22 @@ public class AttrbuteValConditionsCreator {
 				} else if (attrCondition.getDataType().equals(PartyAttrDataType.DOUBLE.getValue())) {
 					whereSql.append("(key_ = '" + escapeSqlLiteral(attrCondition.getParamKey()) + "' ");
 					whereSql.append(
-							"and value_ " + attrCondition.getParamCondition() + " " + attrCondition.getParamValue()
+							"and value_ " + attrCondition.getParamCondition() + " " + valueLiteral(attrCondition.getParamValue())
 									+ ")");
 				} else if (attrCondition.getDataType().equals(PartyAttrDataType.BOOLEAN.getValue())) {
 					whereSql.append("(key_ = '" + escapeSqlLiteral(attrCondition.getParamKey()) + "' ");
 					whereSql.append(
-							"and value_ " + attrCondition.getParamCondition() + " " + attrCondition.getParamValue()
+							"and value_ " + attrCondition.getParamCondition() + " " + valueLiteral(attrCondition.getParamValue())
 									+ ")");
 				} else if (attrCondition.getDataType().equals(PartyAttrDataType.INT.getValue())) {
 					whereSql.append("(key_ = '" + escapeSqlLiteral(attrCondition.getParamKey()) + "' ");
 					whereSql.append(
-							"and value_ " + attrCondition.getParamCondition() + " " + attrCondition.getParamValue()
+							"and value_ " + attrCondition.getParamCondition() + " " + valueLiteral(attrCondition.getParamValue())
 									+ ")");
 				} else if (attrCondition.getDataType().equals(PartyAttrDataType.OPTION.getValue())) {
 					whereSql.append("(key_ = '" + escapeSqlLiteral(attrCondition.getParamKey()) + "' ");
 					whereSql.append(
-							"and value_ " + attrCondition.getParamCondition() + " " + attrCondition.getParamValue()
+							"and value_ " + attrCondition.getParamCondition() + " " + valueLiteral(attrCondition.getParamValue())
 									+ ")");
 				} else if (attrCondition.getDataType().equals(PartyAttrDataType.STRING.getValue())) {
 					whereSql.append("(key_ = '" + escapeSqlLiteral(attrCondition.getParamKey()) + "' ");
@@ -99,6 +106,18 @@ public class AttrbuteValConditionsCreator {
 		if (value == null)
 			return null;
 		return value.replace("'", "''");
+	}
+
+	private static String valueLiteral(String value) {
+		if (value != null && PLAIN_VALUE.matcher(value).matches())
+			return value;
+		return "'" + escapeSqlLiteral(value) + "'";
+	}
+
+	private static String checked(String sql, Pattern allowed) {
+		if (sql == null || !allowed.matcher(sql).matches())
+			throw new OrgException("扩展属性的查询条件不合法：" + sql);
+		return sql;
 	}
 
 	private static String formatDateByDBType(String paramValue) {

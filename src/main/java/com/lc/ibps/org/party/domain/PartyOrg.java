@@ -233,8 +233,11 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		// 1、获取当前实体。
 		PartyEntityPo partyEntity = partyEntityQueryDao.get(getId());
 		PartyOrgPo po = (PartyOrgPo) getData();
-		// The entity is rebuilt from po, so the original creator is carried over first.
-		po.setCreateBy(partyEntity.getCreateBy());
+		// The entity is rebuilt from po, so the original creator is carried over first; an org
+		// without an entity row gets one, as in update().
+		boolean noEntity = BeanUtils.isEmpty(partyEntity);
+		if (!noEntity)
+			po.setCreateBy(partyEntity.getCreateBy());
 		po.setParentId(targetId);
 		po.setAlias(po.getOrgAlias());
 		// Recomputes the path under the target parent and checks that the parent exists.
@@ -242,10 +245,10 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 
 		// The old path must be read before the entity is rebuilt, because it is the prefix used to
 		// find descendants.
-		String oldPath = partyEntity.getPath();
+		String oldPath = noEntity ? null : partyEntity.getPath();
 		String newPath = po.getPath();
 		partyEntity = PartyEntityBuilder.buildPartyEntity(po);
-		if (BeanUtils.isEmpty(partyEntity))
+		if (noEntity)
 			partyEntityDao.create(partyEntity);
 		else {
 			partyEntityDao.update(partyEntity);

@@ -249,12 +249,13 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	public void modifyOrgId() {
 		PartyPositionPo po = (PartyPositionPo) getData();
 		String id = po.getId();
+		String orgId = po.getOrgID();
 		po = (PartyPositionPo) partyPositionQueryDao.get(id);
 		// Unlike the other setters, a missing position raises an error here instead of being
 		// ignored.
 		if (BeanUtils.isEmpty(po))
 			throw new OrgException("岗位数据不存在");
-		po.setOrgID("");
+		po.setOrgID(orgId);
 		partyPositionDao.update(po);
 	}
 
@@ -359,10 +360,12 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 
 		// The old path must be read before the entity is rebuilt, because it is the prefix used to
 		// find descendants.
-		String oldPath = partyEntity.getPath();
+		// A position without an entity row gets one, as in update().
+		boolean noEntity = BeanUtils.isEmpty(partyEntity);
+		String oldPath = noEntity ? null : partyEntity.getPath();
 		String newPath = po.getPath();
 		partyEntity = PartyEntityBuilder.buildPartyEntity(po);
-		if (BeanUtils.isEmpty(partyEntity))
+		if (noEntity)
 			partyEntityDao.create(partyEntity);
 		else {
 			partyEntityDao.update(partyEntity);

@@ -139,7 +139,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 
 		if(!"0".equals(parentID)) {
 			RoleSystemPo roleSystem = new RoleSystemPo(parentID, po.getId());
-			if (BeanUtils.isEmpty(roleSystem)) {
+			if (BeanUtils.isEmpty(parentID)) {
 				return;
 			}
 			roleSystemDao.create(roleSystem);

@@ -219,10 +219,9 @@ public class ImServiceImpl implements IImService {
 			}
 		}
 		
-		// In the friend case, when no orgs exist the already built friend group is dropped and an
-		// empty list is returned.
+		// With no orgs, the friend group alone is returned (an empty list for the group type).
 		if (BeanUtils.isEmpty(entitys)) {
-			return Collections.emptyList();
+			return groups;
 		}
 		for (PartyEntity entity : entitys) {
 			IImGroup group = buildIMGroup(entity);
@@ -466,9 +465,9 @@ public class ImServiceImpl implements IImService {
 		}
 		
 		if (BeanUtils.isEmpty(entitys)) {
-			// As in findGroupByOwnerId, the friend group is discarded when there are no org
-			// entities; the result is then null.
-			return null;
+			// As in findGroupByOwnerId, the friend group alone when there are no org entities; null
+			// for the group type.
+			return BeanUtils.isEmpty(groups) ? null : JacksonUtil.toJsonString(groups);
 		}
 		for (PartyEntity entity : entitys) {
 			IImGroup group = buildIMGroup(entity);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.annotation.Resource;
 
@@ -253,12 +254,9 @@ public class PartyEntityRepositoryImpl extends AbstractRepository<String, PartyE
                     Iterator<PartyEntityPo> it = partyEntityList.iterator();
                     while (it.hasNext()) {
                         PartyEntityPo po = it.next();
-                        // Without sub-levels, drops every node whose path splits on "pid." into
-                        // exactly two pieces, i.e. nodes whose path contains the segment pid
-                        // followed by a dot. A blank pid still reaches this split; a pid holding
-                        // regex metacharacters changes what matches, since split treats its
-                        // argument as a regular expression.
-                        if (po.getPath().split(pid + "\\.").length == 2) {
+                        // Without sub-levels, drops every node whose path holds the whole
+                        // segment pid with more after it, i.e. the nodes below pid.
+                        if (("." + po.getPath()).split("\\." + Pattern.quote(String.valueOf(pid)) + "\\.").length == 2) {
                             it.remove();
                         }
                     }

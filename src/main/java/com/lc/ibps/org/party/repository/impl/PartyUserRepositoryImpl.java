@@ -134,7 +134,7 @@ public class PartyUserRepositoryImpl extends
 					queryFilter.addFilter("GROUP_ID_", orgId, QueryOP.EQUAL);
 				}
 			}
-			queryFilter.addFilter("STATUS_",UserStatus.DELETED,QueryOP.NOT_EQUAL);
+			queryFilter.addFilter("STATUS_",UserStatus.DELETED.getValue(),QueryOP.NOT_EQUAL);
 			return partyUserQueryDao.queryDialogUserByParam2(queryFilter);
 		}
 	}
@@ -149,6 +149,7 @@ public class PartyUserRepositoryImpl extends
 			// 2、下级节点
 			List<String> ids = new ArrayList<String>();
 			ids.add(posId);
+			queryFilter.addFilter("STATUS_",UserStatus.DELETED.getValue(),QueryOP.NOT_EQUAL);
 			if(BeanUtils.isNotEmpty(poList)){
 				for (PartyEntityTreePo po : poList) {
 					if("0".equals(po.getId())){
@@ -156,6 +157,8 @@ public class PartyUserRepositoryImpl extends
 					}
 					queryFilter.addFilter("POSITIONS_",  "%" + po.getId() + "%", QueryOP.LIKE);
 					tmp = partyUserQueryDao.queryDialogUserByParam2(queryFilter);
+					// each sub-position is queried on its own: its condition is taken off again
+					queryFilter.getConditions().remove(queryFilter.getConditions().size() - 1);
 					if(BeanUtils.isNotEmpty(tmp)){
 						result.removeAll(tmp);
 						result.addAll(tmp);
@@ -164,7 +167,6 @@ public class PartyUserRepositoryImpl extends
 			}
 			// 3、根节点
 			queryFilter.addFilter("POSITIONS_",   "%" + posId + "%", QueryOP.LIKE);
-			queryFilter.addFilter("STATUS_",UserStatus.DELETED.getValue(),QueryOP.NOT_EQUAL);
 			tmp = partyUserQueryDao.queryDialogUserByParam2(queryFilter);
 			if(BeanUtils.isNotEmpty(tmp)){
 				result.removeAll(tmp);
@@ -175,7 +177,7 @@ public class PartyUserRepositoryImpl extends
 			if(BeanUtils.isNotEmpty(posId)){
 				queryFilter.addFilter("POSITIONS_", "%" + posId + "%", QueryOP.LIKE);
 			}
-			queryFilter.addFilter("STATUS_",UserStatus.DELETED,QueryOP.NOT_EQUAL);
+			queryFilter.addFilter("STATUS_",UserStatus.DELETED.getValue(),QueryOP.NOT_EQUAL);
 			return partyUserQueryDao.queryDialogUserByParam2(queryFilter);
 		}
 	}

@@ -15,7 +15,7 @@ public interface QueryFilter {
 
 	Map<String, Object> getParams();
 
-	/** The conditions, each a map of column, op (SQL operator) and value. */
+	/** The filter's own list of conditions, each a map of column, op (SQL operator) and value. */
 	List<Map<String, Object>> getConditions();
 
 	Page getPage();
