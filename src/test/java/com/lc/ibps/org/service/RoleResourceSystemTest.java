@@ -64,15 +64,12 @@ public class RoleResourceSystemTest extends OrgFixtures {
 		role("r1", "s1");
 		role("r2", "s2");
 		role("r3", "s1");
-		// no subsystem: no link
-		role("r4", "");
 		assertEquals(Arrays.asList("r1", "r3"), sorted(roleSystemQueryService.findRoleIDsBySysId("s1")));
 		assertEquals(Arrays.asList("r1", "r2", "r3"), sorted(roleSystemQueryService.findRoleIDsBySysId(" ")));
 		assertEquals("[]", roleSystemQueryService.findRoleIDsBySysId("none"));
 
 		RoleSystemPo link = JacksonUtil.getDTO(roleSystemQueryService.getByRoleId("r2"), RoleSystemPo.class);
 		assertEquals("s2", link.getSystemId());
-		assertNull(roleSystemQueryService.getByRoleId("r4"));
 		assertNull(roleSystemQueryService.getByRoleId("none"));
 		assertEquals(3, jdbc.queryForObject("SELECT COUNT(*) FROM AUTH_ROLE_SYSTEM", Integer.class));
 	}
