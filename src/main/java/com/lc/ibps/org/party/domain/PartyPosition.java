@@ -358,10 +358,10 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		// 校验。
 		po = ensureDataIntegrityAtCreate(po);
 
-		// The old path must be read before the entity is rebuilt, because it is the prefix used to
-		// find descendants.
 		// A position without an entity row gets one, as in update().
 		boolean noEntity = BeanUtils.isEmpty(partyEntity);
+		// The old path must be read before the entity is rebuilt, because it is the prefix used to
+		// find descendants.
 		String oldPath = noEntity ? null : partyEntity.getPath();
 		String newPath = po.getPath();
 		partyEntity = PartyEntityBuilder.buildPartyEntity(po);
