@@ -141,5 +141,14 @@ public class PartyUserServiceTest extends EmployeeFixture {
 		String size = jdbc.queryForObject("SELECT ID_ FROM PARTY_ATTR WHERE KEY_ = 'size'", String.class);
 		partyEntityMgrService.addAttr("u2", "[{\"attrId\":\"" + size + "\",\"value\":\"big\"}]");
 		assertEquals(List.of("u2"), ids(partyUserService.findByUserAttrParam(String.format(cond, "option", "size", "big"))));
+		// a group's first condition carries no combine word
+		partyAttrService.save("{\"key\":\"age\",\"name\":\"age\",\"partyType\":\"employee\",\"dataType\":\"int\"}");
+		String age = jdbc.queryForObject("SELECT ID_ FROM PARTY_ATTR WHERE KEY_ = 'age'", String.class);
+		partyEntityMgrService.addAttr("u1", "[{\"attrId\":\"" + age + "\",\"value\":\"28\"}]");
+		partyEntityMgrService.addAttr("u3", "[{\"attrId\":\"" + age + "\",\"value\":\"45\"}]");
+		String sub = "{\"branch\":false,\"compType\":\"%s\",\"dataType\":\"int\",\"paramKey\":\"age\",\"paramCondition\":\"%s\",\"paramValue\":\"%s\"}";
+		String group = "[{\"branch\":true,\"compType\":\"and\",\"sub\":[" + String.format(sub, "", ">=", "28") + ","
+				+ String.format(sub, "and", "<=", "30") + "]}]";
+		assertEquals(List.of("u1"), ids(partyUserService.findByUserAttrParam(group)));
 	}
 }

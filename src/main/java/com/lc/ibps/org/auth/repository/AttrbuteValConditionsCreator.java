@@ -16,9 +16,9 @@ import java.util.regex.Pattern;
  *
  */
 public class AttrbuteValConditionsCreator {
-	/** the SQL operators and combine keywords a condition may name */
+	/** the SQL operators and combine keywords a condition may name; a group's first condition has no combine word */
 	private static final Pattern OPERATORS = Pattern.compile("(?i)=|!=|<>|<|>|<=|>=|like|not like");
-	private static final Pattern COMBINES = Pattern.compile("(?i)and|or");
+	private static final Pattern COMBINES = Pattern.compile("(?i)(and|or)?");
 	/** a number or a boolean goes into the SQL as it is, any other value as a string constant */
 	private static final Pattern PLAIN_VALUE = Pattern.compile("(?i)-?\\d+(\\.\\d+)?|true|false");
 
