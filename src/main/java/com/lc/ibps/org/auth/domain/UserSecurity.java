@@ -22,8 +22,8 @@ public class UserSecurity extends AbstractDomain<String, UserSecurityPo>{
 	 */
 	@Override
 	protected void init(){
-		userSecurityDao = (UserSecurityDao)AppUtil.getBean(UserSecurityDao.class);
-		userSecurityQueryDao = (UserSecurityQueryDao)AppUtil.getBean(UserSecurityQueryDao.class);
+		userSecurityDao = AppUtil.getBean(UserSecurityDao.class);
+		userSecurityQueryDao = AppUtil.getBean(UserSecurityQueryDao.class);
         setDao(userSecurityDao);
     }
 

@@ -29,7 +29,7 @@ public class PartyWcapp extends AbstractDomain<String, PartyWcappPo> {
 		// The query DAO is kept separately because onSave needs it to decide between insert and
 		// update; only the write DAO is registered through setDao.
 		this.partyWcappDao = AppUtil.getBean(PartyWcappDao.class);
-		this.partyWcappQueryDao = (PartyWcappQueryDao) AppUtil.getBean(PartyWcappQueryDao.class);
+		this.partyWcappQueryDao = AppUtil.getBean(PartyWcappQueryDao.class);
 		this.setDao(partyWcappDao);
 	}
 	

@@ -52,7 +52,7 @@ public  class ResourcesService implements IResourcesService {
 	@Override
 	public void move(String id,String systemId, String destinationId) {
 		 Resources resources =resourcesRepository.load(id);
-		 ((ResourcesPo)resources.getData()).setSystemId(systemId);
+		 resources.getData().setSystemId(systemId);
 	     resources.move(destinationId);
 	}
 

@@ -53,7 +53,7 @@ public  class SubSysQueryServiceImpl implements ISubSysQueryService {
 
 	@Override
 	public String get(String id) {
-		SubSystemPo po=(SubSystemPo)subSystemRepository.get(id);
+		SubSystemPo po=subSystemRepository.get(id);
         return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 
@@ -70,7 +70,7 @@ public  class SubSysQueryServiceImpl implements ISubSysQueryService {
 	@Override
 	public String getFilterParent(String sysstr) {
 		List<SubSystemPo> subsystemLists 
-			= (List<SubSystemPo>) JacksonUtil.getDTOList(sysstr, SubSystemPo.class);
+			= JacksonUtil.getDTOList(sysstr, SubSystemPo.class);
 		List<SubSystemPo> subsystemList = new ArrayList<SubSystemPo>();
 		List<String> pids = new ArrayList<String>();
 		for(SubSystemPo subSystemPo : subsystemLists) {

@@ -32,7 +32,7 @@ public  class UserSecurityQueryServiceImpl implements IUserSecurityQueryService 
 
 	@Override
 	public String get(String id) {
-		UserSecurityPo po = (UserSecurityPo) this.userSecurityRepository.get(id);
+		UserSecurityPo po = this.userSecurityRepository.get(id);
         return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 

@@ -57,7 +57,7 @@ public class PartyWcappServiceImpl implements PartyWcappService {
 		if (StringUtil.isNotEmpty(key)) {
 			po.setId(key);
 		}
-		PartyWcapp partyWcapp = (PartyWcapp) partyWcappRepository.newInstance(po);
+		PartyWcapp partyWcapp = partyWcappRepository.newInstance(po);
 		return partyWcapp;
 	}
 	

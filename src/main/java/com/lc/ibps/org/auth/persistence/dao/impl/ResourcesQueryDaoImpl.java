@@ -73,6 +73,6 @@ public class ResourcesQueryDaoImpl extends MyBatisQueryDaoImpl<String, Resources
 
     @Override
     public ResourcesPo getBySystemIdAlias(String subSysId, String alias) {
-        return (ResourcesPo) this.getByKey("getBySystemIdAlias", b().a("systemId", subSysId).a("alias", alias).p());
+        return this.getByKey("getBySystemIdAlias", b().a("systemId", subSysId).a("alias", alias).p());
     }
 }

@@ -15,6 +15,6 @@ public class RoleSystemQueryDaoImpl extends MyBatisQueryDaoImpl<String, RoleSyst
 
     @Override
     public RoleSystemPo getByRoleId(String roleId) {
-        return (RoleSystemPo) this.getByKey("getByRoleId", roleId);
+        return this.getByKey("getByRoleId", roleId);
     }
 }

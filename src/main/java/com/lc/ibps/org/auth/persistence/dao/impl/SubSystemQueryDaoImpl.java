@@ -33,7 +33,7 @@ public class SubSystemQueryDaoImpl extends MyBatisQueryDaoImpl<String, SubSystem
 
     @Override
     public SubSystemPo getByAlias(String alias) {
-        return (SubSystemPo) this.getByKey("getByAlias", alias);
+        return this.getByKey("getByAlias", alias);
     }
 
     @Override

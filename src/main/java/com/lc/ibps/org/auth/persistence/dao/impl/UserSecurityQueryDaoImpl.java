@@ -16,7 +16,7 @@ public class UserSecurityQueryDaoImpl extends MyBatisQueryDaoImpl<String, UserSe
 
     @Override
     public UserSecurityPo getDefaultUserSecurity() {
-        return (UserSecurityPo) this.getByKey("getDefaultUserSecurity");
+        return this.getByKey("getDefaultUserSecurity");
     }
 
 }
