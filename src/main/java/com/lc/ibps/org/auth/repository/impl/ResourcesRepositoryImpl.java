@@ -318,7 +318,6 @@ public class ResourcesRepositoryImpl extends AbstractRepository<String, Resource
             return "";
         }
         ResourcesXml resourcesXml = null;
-        ResourcesXml resourcesXmlTmp = null;
         // Id "0" is the virtual root: its direct children in the subsystem are wrapped in one
         // container element; any other id exports that single resource with its subtree.
         if ("0".equals(id)) {
@@ -327,8 +326,7 @@ public class ResourcesRepositoryImpl extends AbstractRepository<String, Resource
             if (BeanUtils.isNotEmpty(resList)) {
                 resourcesXml = new ResourcesXml();
                 for (ResourcesPo res : resList) {
-                    resourcesXmlTmp = createResourcesXml(res);
-                    resourcesXml.addResource(resourcesXmlTmp);
+                    resourcesXml.addResource(createResourcesXml(res));
                 }
 
             }
@@ -343,8 +341,7 @@ public class ResourcesRepositoryImpl extends AbstractRepository<String, Resource
         if (BeanUtils.isEmpty(resourcesXml)) {
             return "";
         }
-        String marshall = JAXBUtil.marshall(resourcesXml, ResourcesXml.class);
-        return marshall;
+        return JAXBUtil.marshall(resourcesXml, ResourcesXml.class);
     }
 
     /**
@@ -375,10 +372,8 @@ public class ResourcesRepositoryImpl extends AbstractRepository<String, Resource
             return null;
         }
         List<ResourcesXml> subXmls = new ArrayList<ResourcesXml>();
-        ResourcesXml xml = null;
         for (ResourcesPo subRes : resList) {
-            xml = createResourcesXml(subRes);
-            subXmls.add(xml);
+            subXmls.add(createResourcesXml(subRes));
         }
         return subXmls;
     }

@@ -57,8 +57,7 @@ public class PartyWcappServiceImpl implements PartyWcappService {
 		if (StringUtil.isNotEmpty(key)) {
 			po.setId(key);
 		}
-		PartyWcapp partyWcapp = partyWcappRepository.newInstance(po);
-		return partyWcapp;
+		return partyWcappRepository.newInstance(po);
 	}
 	
 }
