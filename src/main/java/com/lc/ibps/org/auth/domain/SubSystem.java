@@ -39,7 +39,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	/**
 	 * 判断系统别名是否可用：别名已被其他记录占用时返回false
 	 */
-	private boolean isAliasExist() {
+	private boolean isAliasAvailable() {
 		String id = getData().getId();
 		String alias = getData().getAlias();
 		int rtn = subsystemQueryDao.isAliasExist(alias, id);
@@ -55,8 +55,8 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 		SubSystemPo subsystem = getData();
 		String id = getData().getId();
 		// True means the alias may be used; the whole save is skipped with an exception otherwise.
-		boolean isHas = isAliasExist();
-		if (isHas) {
+		boolean aliasAvailable = isAliasAvailable();
+		if (aliasAvailable) {
 			// An empty id means a new record: id, creator and create time are assigned here,
 			// before the path is built from the new id.
 			if (StringUtil.isEmpty(id)) {
@@ -122,8 +122,8 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	public boolean add() {
 		SubSystemPo subsystem = getData();
 		String id = getData().getId();
-		boolean isHas = isAliasExist();
-		if (isHas) {
+		boolean aliasAvailable = isAliasAvailable();
+		if (aliasAvailable) {
 			if (StringUtil.isEmpty(id)) {
 				subsystem.setId(UniqueIdUtil.getId());
 				subsystem.setCreatorId(ContextUtil.getCurrentUserId());
