@@ -121,12 +121,12 @@ public class AttrbuteValConditionsCreator {
 	}
 
 	private static String formatDateByDBType(String paramValue) {
-		String DateType = AppUtil.getProperty("jdbc.dbType", "mysql");
-		if (DateType.equals("oracle"))
+		String dbType = AppUtil.getProperty("jdbc.dbType", "mysql");
+		if (dbType.equals("oracle"))
 			return "To_date('" + paramValue + "','yyyy-mm-dd')";
-		else if (DateType.equals("db2"))
+		else if (dbType.equals("db2"))
 			return "VARCHAR_FORMAT('" + paramValue + "','yyyy-mm-dd')";
-		else if (DateType.equals("h2"))
+		else if (dbType.equals("h2"))
 			return "FORMATDATETIME('" + paramValue + "','yyyy-MM-dd')";
 		else
 			return "'" + paramValue + "'";

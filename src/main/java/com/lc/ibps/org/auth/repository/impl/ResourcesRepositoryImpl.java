@@ -268,14 +268,14 @@ public class ResourcesRepositoryImpl extends AbstractRepository<String, Resource
         // Only non-blank default URLs are collected, and duplicates collapse in the set, so the
         // set can be smaller than the resource list.
         List<ResourcesPo> result = findByUserId(userId, isSuper);
-        Set<String> idSet = new HashSet<String>();
+        Set<String> urlSet = new HashSet<String>();
         for (Iterator<ResourcesPo> iterator = result.iterator(); iterator.hasNext(); ) {
             ResourcesPo po = iterator.next();
             if (StringUtil.isNotBlank(po.getDefaultUrl())) {
-                idSet.add(po.getDefaultUrl());
+                urlSet.add(po.getDefaultUrl());
             }
         }
-        return idSet;
+        return urlSet;
     }
 
     @Override
