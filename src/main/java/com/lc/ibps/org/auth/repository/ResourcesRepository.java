@@ -13,21 +13,21 @@ public interface ResourcesRepository extends IRepository<String, ResourcesPo, Re
 
     Integer isAliasExists(ResourcesPo resources);
 
-    ResourcesPo getParentResourcesByParentId(String virtualRootId, String parentId);
+    ResourcesPo getParentResourcesByParentId(String systemId, String parentId);
 
-    List<ResourcesPo> getByUserIdSystemId(String userId, boolean includeChild, String systemId);
+    List<ResourcesPo> getByUserIdSystemId(String userId, boolean isSuper, String systemId);
 
     List<ResourcesPo> queryByFavorites(QueryFilter queryFilter);
 
     List<ResourcesPo> findCheckedByUserId(String userId);
 
-    List<ResourcesPo> findByUserId(String userId, boolean includeChild);
+    List<ResourcesPo> findByUserId(String userId, boolean isSuper);
 
-    Set<String> findIDSetByUserId(String userId, boolean includeChild);
+    Set<String> findIDSetByUserId(String userId, boolean isSuper);
 
-    Set<String> findUrlSetByUserId(String userId, boolean includeChild);
+    Set<String> findUrlSetByUserId(String userId, boolean isSuper);
 
-    List<ResourcesPo> getByParentIdAndSystemId(String scopeId, String systemId);
+    List<ResourcesPo> getByParentIdAndSystemId(String parentId, String systemId);
 
     ResourcesPo getByUrl(String url);
 
@@ -35,5 +35,5 @@ public interface ResourcesRepository extends IRepository<String, ResourcesPo, Re
 
     List<ResourcesUrl> findBySystemAliasResAlias(String systemAlias, String resAlias);
 
-    String loadXml(String systemAlias, String resAlias) throws Exception;
+    String loadXml(String systemId, String id) throws Exception;
 }

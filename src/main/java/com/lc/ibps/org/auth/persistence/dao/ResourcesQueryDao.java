@@ -27,7 +27,7 @@ public interface ResourcesQueryDao extends IQueryDao<String, ResourcesPo> {
 
    List<ResourcesPo> getResourceByUrl(String url);
  
-   List<ResourcesPo> getByRoleIdsSystemId(List<String> roleAry, String systemId);
+   List<ResourcesPo> getByRoleIdsSystemId(List<String> roleIds, String systemId);
 
    List<ResourcesPo> getBySystemIdAndParentId(String systemId,String parentId);
    
