@@ -136,12 +136,12 @@ public class ResourcesRepositoryImpl extends AbstractRepository<String, Resource
             // way, as the root of a subsystem.
             parent.setId("0");
             parent.setParentId("-1");
-            parent.setSn(Integer.valueOf(0));
+            parent.setSn(0);
             parent.setSystemId(systemId);
             parent.setAlias("rootNode");
-            parent.setDisplayInMenu(Boolean.valueOf(false));
-            parent.setIsFolder(Boolean.valueOf(true));
-            parent.setIsOpen(Boolean.valueOf(true));
+            parent.setDisplayInMenu(false);
+            parent.setIsFolder(true);
+            parent.setIsOpen(true);
             parent.setName("系统资源");
             return parent;
         }

@@ -32,7 +32,7 @@ public class PartyWcappServiceImpl implements PartyWcappService {
 		// Empty or missing JSON saves nothing and reports no error.
 		if(BeanUtils.isEmpty(partyWcapp)) {
 			return;
-		};
+		}
 		partyWcapp.save();
 	}
 
