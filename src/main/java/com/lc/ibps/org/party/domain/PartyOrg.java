@@ -66,7 +66,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	 */
 	@Override
 	public void create() {
-		PartyOrgPo po = (PartyOrgPo) getData();
+		PartyOrgPo po = getData();
 		// The generic alias column mirrors the organisation alias, so the party entity built below
 		// carries the same value.
 		po.setAlias(po.getOrgAlias());
@@ -88,21 +88,21 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	@Override
 	public void update() {
 		// 赋值
-		((PartyOrgPo) getData()).setAlias(((PartyOrgPo) getData()).getOrgAlias());
+		getData().setAlias(getData().getOrgAlias());
 		super.update();
 		// An org saved without its entity row gets one here, with the path rebuilt from the
 		// current parent.
-		PartyEntityPo partyEntity = (PartyEntityPo) partyEntityQueryDao.get(getId());
+		PartyEntityPo partyEntity = partyEntityQueryDao.get(getId());
 		if (BeanUtils.isEmpty(partyEntity)) {
-			PartyOrgPo po = (PartyOrgPo) getData();
+			PartyOrgPo po = getData();
 			po = ensureDataIntegrityAtCreate(po);
 			partyEntity = PartyEntityBuilder.buildPartyEntity(po);
 			partyEntityDao.create(partyEntity);
 		} else {
 			// Only the name and alias are copied onto an existing entity; its path changes only
 			// through move().
-			partyEntity.setName(((PartyOrgPo) getData()).getName());
-			partyEntity.setAlias(((PartyOrgPo) getData()).getOrgAlias());
+			partyEntity.setName(getData().getName());
+			partyEntity.setAlias(getData().getOrgAlias());
 			partyEntityDao.update(partyEntity);
 		}
 	}
@@ -131,12 +131,12 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	 */
 	public void addRoleIds() {
 		// 获取角色ids
-		PartyOrgPo po = (PartyOrgPo) getData();
+		PartyOrgPo po = getData();
 		// The id and the role ids come from the incoming data; the stored row is then reloaded and
 		// merged.
 		String id = po.getId();
 		String roleIds = po.getRoleIDs();
-		po = (PartyOrgPo) partyOrgQueryDao.get(id);
+		po = partyOrgQueryDao.get(id);
 		// An unknown organisation is ignored without error.
 		if (BeanUtils.isEmpty(po))
 			return;
@@ -163,10 +163,10 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	 */
 	public void modifyRoleIds() {
 		// 获取角色ids
-		PartyOrgPo po = (PartyOrgPo) getData();
+		PartyOrgPo po = getData();
 		String pid = po.getId();
 		String id = po.getRoleIDs();
-		po = (PartyOrgPo) partyOrgQueryDao.get(pid);
+		po = partyOrgQueryDao.get(pid);
 		if (BeanUtils.isEmpty(po))
 			return;
 		if (StringUtil.isBlank(po.getRoleIDs())) {
@@ -199,9 +199,9 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		String parentId = po.getParentId();
 		// An empty parent id or "0" marks a root, whose path is just its own id.
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
-			PartyOrgPo parentPo = (PartyOrgPo) partyOrgQueryDao.get(parentId);
+			PartyOrgPo parentPo = partyOrgQueryDao.get(parentId);
 			PartyEntityPo parenE = BeanUtils.isEmpty(parentPo) ? null
-					: (PartyEntityPo) partyEntityQueryDao.get(parentPo.getId());
+					: partyEntityQueryDao.get(parentPo.getId());
 
 			// The parent needs both an org row not marked DELETED and an entity row, otherwise
 			// creation is refused.
@@ -232,7 +232,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	public void move(String targetId) {
 		// 1、获取当前实体。
 		PartyEntityPo partyEntity = partyEntityQueryDao.get(getId());
-		PartyOrgPo po = (PartyOrgPo) getData();
+		PartyOrgPo po = getData();
 		// The entity is rebuilt from po, so the original creator is carried over first; an org
 		// without an entity row gets one, as in update().
 		boolean noEntity = BeanUtils.isEmpty(partyEntity);

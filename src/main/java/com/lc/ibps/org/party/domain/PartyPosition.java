@@ -78,7 +78,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	 */
 	@Override
 	public void create() {
-		PartyPositionPo position = (PartyPositionPo) getData();
+		PartyPositionPo position = getData();
 		// The generic alias column mirrors the position alias, so the party entity built below
 		// carries the same value.
 		position.setAlias(position.getPosAlias());
@@ -98,19 +98,19 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	@Override
 	public void update() {
 		// 赋值
-		((PartyPositionPo) getData()).setAlias(((PartyPositionPo) getData()).getPosAlias());
+		getData().setAlias(getData().getPosAlias());
 		super.update();
 		// A position saved without its entity row gets one here, with the path rebuilt from the
 		// current parent.
-		PartyEntityPo partyEntity = (PartyEntityPo) partyEntityQueryDao.get(getId());
+		PartyEntityPo partyEntity = partyEntityQueryDao.get(getId());
 		if (BeanUtils.isEmpty(partyEntity)) {
-			PartyPositionPo position = (PartyPositionPo) getData();
+			PartyPositionPo position = getData();
 			position = ensureDataIntegrityAtCreate(position);
 			PartyEntityPo partyEntityPo = PartyEntityBuilder.buildPartyEntity(position);
 			partyEntityDao.create(partyEntityPo);
 		} else {
-			partyEntity.setName(((PartyPositionPo) getData()).getName());
-			partyEntity.setAlias(((PartyPositionPo) getData()).getPosAlias());
+			partyEntity.setName(getData().getName());
+			partyEntity.setAlias(getData().getPosAlias());
 			partyEntityDao.update(partyEntity);
 		}
 	}
@@ -139,13 +139,13 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	 */
 	public void addRoleIds() {
 		// 获取角色ids
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 
 		String posId = po.getId();
 		String roleIds = po.getRelRoles();
 		// The requested role ids come from the incoming data; the stored position is then
 		// reloaded.
-		po = (PartyPositionPo) partyPositionQueryDao.get(posId);
+		po = partyPositionQueryDao.get(posId);
 		if (BeanUtils.isEmpty(po))
 			return;
 
@@ -153,7 +153,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		String orgRole = "";
 		String _orgId = po.getOrgID();
 		if (StringUtil.isNotEmpty(_orgId)) {
-			PartyOrgPo org = (PartyOrgPo) partyOrgQueryDao.get(_orgId);
+			PartyOrgPo org = partyOrgQueryDao.get(_orgId);
 			if (BeanUtils.isNotEmpty(org) && StringUtil.isNotEmpty(org.getRoleIDs())) {
 				orgRole = org.getRoleIDs();
 			}
@@ -167,9 +167,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		List<String> rids = new ArrayList<String>(Arrays.asList(roleIds.split(",")));
 		Iterator<String> it = rids.iterator();
 		while (it.hasNext()) {
-			if (BeanUtils.isEmpty(partyRoleQueryDao.get(it.next().toString()
-
-			)))
+			if (BeanUtils.isEmpty(partyRoleQueryDao.get(it.next())))
 				it.remove();
 		}
 		// Roles already given by the owning organisation or already on the position are removed,
@@ -192,10 +190,10 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	 */
 	public void modifyRoleIds() {
 		// 获取角色ids
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String pid = po.getId();
 		String id = po.getRelRoles();
-		po = (PartyPositionPo) partyPositionQueryDao.get(pid);
+		po = partyPositionQueryDao.get(pid);
 		if (BeanUtils.isEmpty(po))
 			return;
 		if (StringUtil.isBlank(po.getRelRoles())) {
@@ -216,10 +214,10 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	 */
 	public void addOrgId() {
 		// 获取组织id
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String id = po.getId();
 		String orgId = po.getOrgID();
-		po = (PartyPositionPo) partyPositionQueryDao.get(id);
+		po = partyPositionQueryDao.get(id);
 		if (BeanUtils.isEmpty(po))
 			return;
 		po.setOrgID(orgId);
@@ -232,9 +230,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	 * 
 	 */
 	public void removeOrgId() {
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String id = po.getId();
-		po = (PartyPositionPo) partyPositionQueryDao.get(id);
+		po = partyPositionQueryDao.get(id);
 		if (BeanUtils.isEmpty(po))
 			return;
 		po.setOrgID("");
@@ -247,10 +245,10 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	 * 
 	 */
 	public void modifyOrgId() {
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String id = po.getId();
 		String orgId = po.getOrgID();
-		po = (PartyPositionPo) partyPositionQueryDao.get(id);
+		po = partyPositionQueryDao.get(id);
 		// Unlike the other setters, a missing position raises an error here instead of being
 		// ignored.
 		if (BeanUtils.isEmpty(po))
@@ -268,7 +266,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		PartyPositionPo po = null;
 		for (String posId : posIds) {
 
-			po = (PartyPositionPo) partyPositionQueryDao.get(posId);
+			po = partyPositionQueryDao.get(posId);
 			if (BeanUtils.isEmpty(po))
 				throw new OrgException("岗位数据不存在");
 			// A position may belong to only one organisation. The first one already assigned stops
@@ -294,7 +292,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	}
 
 	private void removeOrgInfo(String posId) {
-		PartyPositionPo po = (PartyPositionPo) partyPositionQueryDao.get(posId);
+		PartyPositionPo po = partyPositionQueryDao.get(posId);
 		if (BeanUtils.isEmpty(po))
 			throw new OrgException("岗位数据不存在");
 		po.setOrgID("");
@@ -319,9 +317,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		String parentId = po.getParentId();
 		// An empty parent id or "0" marks a root, whose path is just its own id.
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
-			PartyPositionPo parentPo = (PartyPositionPo) partyPositionQueryDao.get(parentId);
+			PartyPositionPo parentPo = partyPositionQueryDao.get(parentId);
 			PartyEntityPo parenE = BeanUtils.isEmpty(parentPo) ? null
-					: (PartyEntityPo) partyEntityQueryDao.get(parentPo.getId());
+					: partyEntityQueryDao.get(parentPo.getId());
 
 			// The parent must exist both as a position and as an entity; no deleted-status check
 			// is made here.
@@ -352,7 +350,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	public void move(String targetId) {
 		// 1、获取当前实体。
 		PartyEntityPo partyEntity = partyEntityQueryDao.get(getId());
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		po.setParentId(targetId);
 		po.setAlias(po.getPosAlias());
 		// 校验。

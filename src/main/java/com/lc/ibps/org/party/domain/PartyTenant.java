@@ -75,7 +75,7 @@ public class PartyTenant extends AbstractDomain<String, PartyTenantPo> {
 		super.create();
 
 		String orgId = this.getData().getOrgId();
-		String tenantId = (String) this.getId();
+		String tenantId = this.getId();
 
 		PartyEntityPo entityData = updateTenantId(orgId, tenantId);
 

@@ -54,7 +54,7 @@ public class DefaultPartyRoleRepositoryImpl extends AbstractRepository<String, D
 		DefaultPartyRolePo partyRolePo = new DefaultPartyRolePo();
 		// The domain object comes from the container so it carries its dependencies; a fresh empty
 		// Po is then bound to it.
-		DefaultPartyRole partyRole = (DefaultPartyRole)AppUtil.getBean(DefaultPartyRole.class);
+		DefaultPartyRole partyRole = AppUtil.getBean(DefaultPartyRole.class);
 		partyRole.setData(partyRolePo);
 		return partyRole;
 	}
@@ -62,7 +62,7 @@ public class DefaultPartyRoleRepositoryImpl extends AbstractRepository<String, D
 	@Override
 	public DefaultPartyRole newInstance(DefaultPartyRolePo po) {
 		// Binds the given Po as is; no new Po is created here.
-		DefaultPartyRole partyRole = (DefaultPartyRole)AppUtil.getBean(DefaultPartyRole.class);
+		DefaultPartyRole partyRole = AppUtil.getBean(DefaultPartyRole.class);
 		partyRole.setData(po);
 		return partyRole;
 	}
@@ -177,7 +177,7 @@ public class DefaultPartyRoleRepositoryImpl extends AbstractRepository<String, D
 
 		// The position id is looked up again as a party entity only to find its parent. That
 		// parent id is then treated as a position id at the next level.
-		PartyEntityPo orgEntity = (PartyEntityPo) partyEntityRepository.get(posId);
+		PartyEntityPo orgEntity = partyEntityRepository.get(posId);
 		if (BeanUtils.isNotEmpty(orgEntity) && !StringValidator.isZeroEmpty(orgEntity.getParentId())) {
 			findRolesByPosId(roleIds, orgEntity.getParentId());
 		}
@@ -192,7 +192,7 @@ public class DefaultPartyRoleRepositoryImpl extends AbstractRepository<String, D
 		if (BeanUtils.isNotEmpty(org) && StringUtil.isNotEmpty(org.getRoleIDs())) {
 			roleIds.addAll(Arrays.asList(org.getRoleIDs().split(",")));
 		}
-		PartyEntityPo orgEntity = (PartyEntityPo) partyEntityRepository.get(orgId);
+		PartyEntityPo orgEntity = partyEntityRepository.get(orgId);
 		if (BeanUtils.isNotEmpty(orgEntity) && !StringValidator.isZeroEmpty(orgEntity.getParentId())) {
 			findRolesByOrgId(roleIds, orgEntity.getParentId());
 		}

@@ -58,14 +58,14 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 	@Override
 	public DefaultPartyUser newInstance() {
 		DefaultPartyUserPo partyUserPo = new DefaultPartyUserPo();
-		DefaultPartyUser partyUser = (DefaultPartyUser)AppUtil.getBean(DefaultPartyUser.class);
+		DefaultPartyUser partyUser = AppUtil.getBean(DefaultPartyUser.class);
 		partyUser.setData(partyUserPo);
 		return partyUser;
 	}
 
 	@Override
 	public DefaultPartyUser newInstance(DefaultPartyUserPo po) {
-		DefaultPartyUser partyUser = (DefaultPartyUser)AppUtil.getBean(DefaultPartyUser.class);
+		DefaultPartyUser partyUser = AppUtil.getBean(DefaultPartyUser.class);
 		partyUser.setData(po);
 		return partyUser;
 	}
@@ -211,7 +211,7 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 		if(BeanUtils.isEmpty(pos)){
 			return;
 		}
-		PartyEntityPo posEntity = (PartyEntityPo) partyEntityRepository.get(pos.getId());
+		PartyEntityPo posEntity = partyEntityRepository.get(pos.getId());
 		List<PartyEntityPo> entities = partyEntityRepository.findByPathPartyType(posEntity.getPath(), PartyType.POSITION.getValue());
 		// Adds the position itself to the positions found under its path, so the returned list
 		// must be modifiable.
@@ -235,7 +235,7 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 		if(BeanUtils.isEmpty(org)){
 			return;
 		}
-		PartyEntityPo orgEntity = (PartyEntityPo) partyEntityRepository.get(org.getId());
+		PartyEntityPo orgEntity = partyEntityRepository.get(org.getId());
 		List<PartyEntityPo> entities = partyEntityRepository.findByPathPartyType(orgEntity.getPath(), PartyType.ORG.getValue());
 		entities.add(orgEntity);
 		for (PartyEntityPo entity : entities) {

@@ -30,14 +30,14 @@ public class PartyAttrOptRepositoryImpl extends AbstractRepository<String, Party
 		PartyAttrOptPo partyAttrOptPo = new PartyAttrOptPo();
 		// The domain object comes from the container so it carries its dependencies; a fresh empty
 		// Po is bound to it.
-		PartyAttrOpt partyAttrOpt = (PartyAttrOpt) AppUtil.getBean(PartyAttrOpt.class);
+		PartyAttrOpt partyAttrOpt = AppUtil.getBean(PartyAttrOpt.class);
 		partyAttrOpt.setData(partyAttrOptPo);
 		return partyAttrOpt;
 	}
 
 	@Override
 	public PartyAttrOpt newInstance(PartyAttrOptPo po) {
-		PartyAttrOpt partyAttrOpt = (PartyAttrOpt) AppUtil.getBean(PartyAttrOpt.class);
+		PartyAttrOpt partyAttrOpt = AppUtil.getBean(PartyAttrOpt.class);
 		partyAttrOpt.setData(po);
 		return partyAttrOpt;
 	}

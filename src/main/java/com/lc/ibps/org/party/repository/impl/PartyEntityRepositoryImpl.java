@@ -51,7 +51,7 @@ public class PartyEntityRepositoryImpl extends AbstractRepository<String, PartyE
         PartyEntityPo partyEntityPo = new PartyEntityPo();
         // The domain object is taken from the application context and then bound to a new, empty
         // persistence object.
-        PartyEntity partyEntity = (PartyEntity) AppUtil.getBean(PartyEntity.class);
+        PartyEntity partyEntity = AppUtil.getBean(PartyEntity.class);
         partyEntity.setData(partyEntityPo);
         return partyEntity;
     }
@@ -59,7 +59,7 @@ public class PartyEntityRepositoryImpl extends AbstractRepository<String, PartyE
     @Override
     public PartyEntity newInstance(PartyEntityPo po) {
         // The given po is bound as is, so the returned domain object works on that instance.
-        PartyEntity partyEntity = (PartyEntity) AppUtil.getBean(PartyEntity.class);
+        PartyEntity partyEntity = AppUtil.getBean(PartyEntity.class);
         partyEntity.setData(po);
         return partyEntity;
     }

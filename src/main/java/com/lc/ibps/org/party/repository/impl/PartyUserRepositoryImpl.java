@@ -199,7 +199,7 @@ public class PartyUserRepositoryImpl extends
 				if(roleId.contains(",")){
 					roleIds = Arrays.asList(roleId.split(","));
 				}else{
-					SubSystemPo po = (SubSystemPo) subSystemRepository.get(roleId);
+					SubSystemPo po = subSystemRepository.get(roleId);
 					if(BeanUtils.isNotEmpty(po)){
 						List<DefaultPartyRolePo> roleList = partyRoleRepository.findBySubSysId(po.getId());
 						if(BeanUtils.isNotEmpty(roleList)){
