@@ -165,8 +165,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 
 	private void savePartyRel(String mainPid, PartyType mainType, String subPid, PartyType subType,
 							  PartyRelType biz) {
-		PartyRelPo rel = new PartyRelPo();
-		rel = partyRelQueryDao.getByMSB(mainPid, subPid, biz);
+		PartyRelPo rel = partyRelQueryDao.getByMSB(mainPid, subPid, biz);
 		if (BeanUtils.isNotEmpty(rel)) {
 			return;
 		}

@@ -145,8 +145,7 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 	
 	@Override
 	public List<DefaultPartyUserPo> findByRoleId(String roleId) {
-		List<DefaultPartyUserPo> rsusers = partyUserQueryDao.findByRoleId(roleId);	
-		return rsusers;
+		return partyUserQueryDao.findByRoleId(roleId);
 	}
 
 	/**
@@ -251,8 +250,7 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 	
 	@Override
 	public List<DefaultPartyUserPo> queryByRoleIds(QueryFilter queryFilter) {
-		List<DefaultPartyUserPo> rsusers = partyUserQueryDao.queryByRoleIds(queryFilter);
-		return rsusers;
+		return partyUserQueryDao.queryByRoleIds(queryFilter);
 	}
 
 	@Override

@@ -458,8 +458,7 @@ public class PartyRoleRepositoryImpl extends AbstractRepository<String, PartyRol
 
 	@Override
 	public PartyUserRolePo getByUserIdAndRoleId(String userId, String roleId) {
-		PartyUserRolePo partyUserRolePo = partyUserRoleQueryDao.getByUserIdAndRoleId(userId, roleId);
-		return partyUserRolePo;
+		return partyUserRoleQueryDao.getByUserIdAndRoleId(userId, roleId);
 	}
 
 
