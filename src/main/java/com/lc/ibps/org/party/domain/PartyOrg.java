@@ -144,13 +144,13 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		if (BeanUtils.isEmpty(po.getRoleIDs())) {
 			po.setRoleIDs(roleIds);
 		} else {
-			List<String> _ids = new ArrayList<String>(Arrays.asList(po.getRoleIDs().split(",")));
-			List<String> __ids = new ArrayList<String>(Arrays.asList(roleIds.split(",")));
+			List<String> storedIds = new ArrayList<String>(Arrays.asList(po.getRoleIDs().split(",")));
+			List<String> addedIds = new ArrayList<String>(Arrays.asList(roleIds.split(",")));
 			// Removing before adding keeps each id once and puts the new ids at the end, e.g.
 			// stored "r1,r2" plus "r2,r3" gives "r1,r2,r3".
-			_ids.removeAll(__ids);
-			_ids.addAll(__ids);
-			roleIds = StringUtil.join(_ids, ",");
+			storedIds.removeAll(addedIds);
+			storedIds.addAll(addedIds);
+			roleIds = StringUtil.join(storedIds, ",");
 			po.setRoleIDs(roleIds);
 		}
 		partyOrgDao.update(po);
@@ -165,19 +165,19 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		// 获取角色ids
 		PartyOrgPo po = getData();
 		String pid = po.getId();
-		String id = po.getRoleIDs();
+		String roleIds = po.getRoleIDs();
 		po = partyOrgQueryDao.get(pid);
 		if (BeanUtils.isEmpty(po))
 			return;
 		if (StringUtil.isBlank(po.getRoleIDs())) {
 			return;
 		}
-		List<String> _ids = new ArrayList<String>(Arrays.asList(po.getRoleIDs().split(",")));
+		List<String> storedIds = new ArrayList<String>(Arrays.asList(po.getRoleIDs().split(",")));
 		// Drops every listed id from the stored list, e.g. stored "r1,r2,r3" minus "r2" gives
 		// "r1,r3".
-		_ids.removeAll(new ArrayList<String>(Arrays.asList(id.split(","))));
-		id = StringUtil.join(_ids, ",");
-		po.setRoleIDs(id);
+		storedIds.removeAll(new ArrayList<String>(Arrays.asList(roleIds.split(","))));
+		roleIds = StringUtil.join(storedIds, ",");
+		po.setRoleIDs(roleIds);
 		partyOrgDao.update(po);
 	}
 

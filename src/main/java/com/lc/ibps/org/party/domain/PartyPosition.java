@@ -151,18 +151,18 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 
 		// 获取当前所在节点的角色ids
 		String orgRole = "";
-		String _orgId = po.getOrgID();
-		if (StringUtil.isNotEmpty(_orgId)) {
-			PartyOrgPo org = partyOrgQueryDao.get(_orgId);
+		String orgId = po.getOrgID();
+		if (StringUtil.isNotEmpty(orgId)) {
+			PartyOrgPo org = partyOrgQueryDao.get(orgId);
 			if (BeanUtils.isNotEmpty(org) && StringUtil.isNotEmpty(org.getRoleIDs())) {
 				orgRole = org.getRoleIDs();
 			}
 		}
 		// 获取岗位角色ids
 		String posRole = "";
-		String _roleIds = po.getRelRoles();
-		if (StringUtil.isNotEmpty(_roleIds))
-			posRole = _roleIds;
+		String storedRoleIds = po.getRelRoles();
+		if (StringUtil.isNotEmpty(storedRoleIds))
+			posRole = storedRoleIds;
 		// 去掉不存在的角色
 		List<String> rids = new ArrayList<String>(Arrays.asList(roleIds.split(",")));
 		Iterator<String> it = rids.iterator();
@@ -192,18 +192,18 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		// 获取角色ids
 		PartyPositionPo po = getData();
 		String pid = po.getId();
-		String id = po.getRelRoles();
+		String roleIds = po.getRelRoles();
 		po = partyPositionQueryDao.get(pid);
 		if (BeanUtils.isEmpty(po))
 			return;
 		if (StringUtil.isBlank(po.getRelRoles())) {
 			return;
 		}
-		List<String> _ids = new ArrayList<String>(Arrays.asList(po.getRelRoles().split(",")));
+		List<String> storedIds = new ArrayList<String>(Arrays.asList(po.getRelRoles().split(",")));
 		// Drops every listed id from the stored list; a position with no roles is left unchanged.
-		_ids.removeAll(new ArrayList<String>(Arrays.asList(id.split(","))));
-		id = StringUtil.join(_ids, ",");
-		po.setRelRoles(id);
+		storedIds.removeAll(new ArrayList<String>(Arrays.asList(roleIds.split(","))));
+		roleIds = StringUtil.join(storedIds, ",");
+		po.setRelRoles(roleIds);
 		partyPositionDao.update(po);
 	}
 

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface PartyEntityRepository extends IRepository<String,PartyEntityPo,PartyEntity> {
 	
-	List<PartyEntityTreePo> getTreeByType(String haze);
+	List<PartyEntityTreePo> getTreeByType(String type);
 	
 	/**
 	 *  根据类型、id获取树

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface PartyOrgRepository extends IRepository<String,PartyOrgPo,PartyOrg> {
 	
-	List<PartyOrgPo> getTreeByType(String haze);
+	List<PartyOrgPo> getTreeByType(String type);
 
 	List<PartyOrgPo> queryWithLevel(QueryFilter queryFilter);
 

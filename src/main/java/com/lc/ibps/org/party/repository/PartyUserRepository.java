@@ -36,10 +36,10 @@ public interface PartyUserRepository extends IRepository<String, PartyUserPo, Pa
 	 * 查询用户根据部门和角色(用于流程选人)
 	 * 
 	 * @param queryFilter
-	 * @param roleIdParam 
+	 * @param orgId 
 	 * @return
 	 */
-	List<PartyUserPo> queryDialogUserByParam2(QueryFilter queryFilter, String roleIdParam, boolean containSub);
+	List<PartyUserPo> queryDialogUserByParam2(QueryFilter queryFilter, String orgId, boolean containSub);
 
 	/**
 	 * 查询用户根据部门和岗位(用于流程选人)，岗位传递至后台进行
@@ -47,7 +47,7 @@ public interface PartyUserRepository extends IRepository<String, PartyUserPo, Pa
 	 * @param queryFilter
 	 * @return
 	 */
-	List<PartyUserPo> findDialogUserByParam4Post(QueryFilter queryFilter, String roleIdParam, boolean containSub);
+	List<PartyUserPo> findDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean containSub);
 
 	/**
 	 * 查询用户根据部门和角色的交集

@@ -177,9 +177,9 @@ public class DefaultPartyRoleRepositoryImpl extends AbstractRepository<String, D
 
 		// The position id is looked up again as a party entity only to find its parent. That
 		// parent id is then treated as a position id at the next level.
-		PartyEntityPo orgEntity = partyEntityRepository.get(posId);
-		if (BeanUtils.isNotEmpty(orgEntity) && !StringValidator.isZeroEmpty(orgEntity.getParentId())) {
-			findRolesByPosId(roleIds, orgEntity.getParentId());
+		PartyEntityPo posEntity = partyEntityRepository.get(posId);
+		if (BeanUtils.isNotEmpty(posEntity) && !StringValidator.isZeroEmpty(posEntity.getParentId())) {
+			findRolesByPosId(roleIds, posEntity.getParentId());
 		}
 	}
 

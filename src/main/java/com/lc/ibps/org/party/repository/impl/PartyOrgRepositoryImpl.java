@@ -53,7 +53,7 @@ public class PartyOrgRepositoryImpl extends AbstractRepository<String, PartyOrgP
 	 * Every org; the tree is the flat list linked by parentId, whatever the argument.
 	 */
 	@Override
-	public List<PartyOrgPo> getTreeByType(String haze) {
+	public List<PartyOrgPo> getTreeByType(String type) {
 		return partyOrgQueryDao.findAll();
 	}
 

@@ -145,16 +145,16 @@ public class PartyRoleRepositoryImpl extends AbstractRepository<String, PartyRol
 
 		StringBuilder tmp = new StringBuilder("");
 		// Both flags are true when the list has entries; they guard the contains checks below.
-		Boolean isDefNull = BeanUtils.isNotEmpty(def_ids);
-		Boolean isExtNull = BeanUtils.isNotEmpty(ext_ids);
+		Boolean hasDefIds = BeanUtils.isNotEmpty(def_ids);
+		Boolean hasExtIds = BeanUtils.isNotEmpty(ext_ids);
 		for (PartyRolePo po : rs) {
-			if (isExtNull && ext_ids.contains(po.getId())) {
+			if (hasExtIds && ext_ids.contains(po.getId())) {
 				po.setCanDelete(true);
 				tmp.append("自有");
 			} else {
 				po.setCanDelete(false);
 			}
-			if (isDefNull && def_ids.contains(po.getId())) {
+			if (hasDefIds && def_ids.contains(po.getId())) {
 				if (tmp.length() > 0) {
 					tmp.append(",");
 				}
@@ -236,9 +236,9 @@ public class PartyRoleRepositoryImpl extends AbstractRepository<String, PartyRol
 		if (BeanUtils.isNotEmpty(position) && StringUtil.isNotBlank(position.getRelRoles())) {
 			roleIds.addAll(Arrays.asList(position.getRelRoles().split(",")));
 		}
-		PartyEntityPo orgEntity = partyEntityRepository.get(posId);
-		if (BeanUtils.isNotEmpty(orgEntity) && !StringValidator.isZeroEmpty(orgEntity.getParentId())) {
-			getRolesByPosId(roleIds, orgEntity.getParentId());
+		PartyEntityPo posEntity = partyEntityRepository.get(posId);
+		if (BeanUtils.isNotEmpty(posEntity) && !StringValidator.isZeroEmpty(posEntity.getParentId())) {
+			getRolesByPosId(roleIds, posEntity.getParentId());
 		}
 	}
 
@@ -400,14 +400,14 @@ public class PartyRoleRepositoryImpl extends AbstractRepository<String, PartyRol
 		if (BeanUtils.isEmpty(positionRoleList)) {
 			return;
 		}
-		Boolean isCanNull = BeanUtils.isNotEmpty(canDelete);
-		Boolean isCannotNull = BeanUtils.isNotEmpty(cannotDelete);
+		Boolean hasCanDelete = BeanUtils.isNotEmpty(canDelete);
+		Boolean hasCannotDelete = BeanUtils.isNotEmpty(cannotDelete);
 		StringBuilder tmp = new StringBuilder("");
 		for (PartyRolePo partyRolePo : positionRoleList) {
-			if (isCanNull && canDelete.contains(partyRolePo.getId())) {
+			if (hasCanDelete && canDelete.contains(partyRolePo.getId())) {
 				tmp.append("自有");
 			}
-			if (isCannotNull && cannotDelete.contains(partyRolePo.getId())) {
+			if (hasCannotDelete && cannotDelete.contains(partyRolePo.getId())) {
 				if (tmp.length() > 0) {
 					tmp.append(",");
 				}
@@ -424,7 +424,7 @@ public class PartyRoleRepositoryImpl extends AbstractRepository<String, PartyRol
 	 */
 	@Override
 	public List<PartyRolePo> queryPartyRolesByOrgId(String orgId, Page page) {
-		List<PartyRolePo> positionRoleList = new ArrayList<PartyRolePo>();
+		List<PartyRolePo> orgRoleList = new ArrayList<PartyRolePo>();
 		List<String> ids = new ArrayList<String>();
 		
 		//判断这个id能否正常获取到组织（信息）
@@ -446,14 +446,14 @@ public class PartyRoleRepositoryImpl extends AbstractRepository<String, PartyRol
 		ids.addAll(canDelete);
 		
 		if(BeanUtils.isNotEmpty(ids)){
-			positionRoleList=this.queryWithSysByIds(ids, page);
-			setCanDelete(canDelete,positionRoleList);
+			orgRoleList=this.queryWithSysByIds(ids, page);
+			setCanDelete(canDelete,orgRoleList);
 		}
 
 		cannotDelete.removeAll(canDelete);
-		setSource(canDelete,cannotDelete,positionRoleList);
+		setSource(canDelete,cannotDelete,orgRoleList);
 
-		return positionRoleList;
+		return orgRoleList;
 	}
 
 	@Override

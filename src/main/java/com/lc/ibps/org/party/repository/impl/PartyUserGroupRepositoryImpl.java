@@ -31,9 +31,9 @@ public class PartyUserGroupRepositoryImpl extends AbstractRepository<String, Par
 	@Override
 	public PartyUserGroup newInstance() {
 		PartyUserGroupPo po = new PartyUserGroupPo();
-		PartyUserGroup partyGroup = AppUtil.getBean(PartyUserGroup.class);
-		partyGroup.setData(po);
-		return partyGroup;
+		PartyUserGroup partyUserGroup = AppUtil.getBean(PartyUserGroup.class);
+		partyUserGroup.setData(po);
+		return partyUserGroup;
 	}
 
 	/**
@@ -41,9 +41,9 @@ public class PartyUserGroupRepositoryImpl extends AbstractRepository<String, Par
 	 */
 	@Override
 	public PartyUserGroup newInstance(PartyUserGroupPo po) {
-		PartyUserGroup partyGroup = AppUtil.getBean(PartyUserGroup.class);
-		partyGroup.setData(po);
-		return partyGroup;
+		PartyUserGroup partyUserGroup = AppUtil.getBean(PartyUserGroup.class);
+		partyUserGroup.setData(po);
+		return partyUserGroup;
 	}
 
 	@Override

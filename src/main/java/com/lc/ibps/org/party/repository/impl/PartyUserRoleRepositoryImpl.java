@@ -57,8 +57,8 @@ public class PartyUserRoleRepositoryImpl extends
 		List<PartyUserRolePo> userRoleList = findUserRolesByRoleId(roleId);
 		if (BeanUtils.isNotEmpty(userRoleList)) {
 			StringBuilder builder = new StringBuilder();
-			for (PartyUserRolePo partyUserPo : userRoleList) {
-				builder.append(partyUserPo.getUserID());
+			for (PartyUserRolePo partyUserRolePo : userRoleList) {
+				builder.append(partyUserRolePo.getUserID());
 				builder.append(",");
 			}
 			if (builder.length() > 0) {
