@@ -314,13 +314,13 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 	
 	private PartyUserPo getUserFromJson(JSONObject obj) throws Exception{
 		obj.discard("attrItemList").discard("posItemList").discard("roleItemList").discard("orgItemList").discard("userGroupItemList");
-		PartyUserPo user = (PartyUserPo) JsonUtil.getDTO(obj.toString(), PartyUserPo.class);
+		PartyUserPo user = JsonUtil.getDTO(obj.toString(), PartyUserPo.class);
 		return user;
 	}
 	
 	private PartyEmployeePo getEmployeeFromJson(JSONObject obj) throws Exception{
 		obj.discard("attrItemList").discard("posItemList").discard("roleItemList").discard("orgItemList").discard("userGroupItemList");
-		PartyEmployeePo user = (PartyEmployeePo) JsonUtil.getDTO(obj.toString(), PartyEmployeePo.class);
+		PartyEmployeePo user = JsonUtil.getDTO(obj.toString(), PartyEmployeePo.class);
 		return user;
 	}
 	

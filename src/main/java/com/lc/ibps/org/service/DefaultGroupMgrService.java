@@ -25,7 +25,7 @@ public class DefaultGroupMgrService implements IPartyGroupMgrService{
 		// The alias check runs before the domain object is built, so anything it throws stops the
 		// save before any cascade starts.
 		partyGroupRepository.isAliasExist(partyGroupPo);
-		PartyGroup partyGroup=(PartyGroup)partyGroupRepository.newInstance(partyGroupPo);
+		PartyGroup partyGroup=partyGroupRepository.newInstance(partyGroupPo);
 		partyGroup.saveCascade();
 	}
 
@@ -33,7 +33,7 @@ public class DefaultGroupMgrService implements IPartyGroupMgrService{
 	public void createGroup(String json) {
 		PartyGroupPo partyGroupPo = getGroup(json);
 		partyGroupRepository.isAliasExist(partyGroupPo);
-		PartyGroup partyGroup=(PartyGroup)partyGroupRepository.newInstance(partyGroupPo);
+		PartyGroup partyGroup=partyGroupRepository.newInstance(partyGroupPo);
 		partyGroup.saveCascade();
 	}
 
@@ -41,7 +41,7 @@ public class DefaultGroupMgrService implements IPartyGroupMgrService{
 	public void updateGroup(String json) {
 		PartyGroupPo partyGroupPo = getGroup(json);
 		// Unlike save and createGroup, update runs no alias check.
-		PartyGroup partyGroup=(PartyGroup)partyGroupRepository.newInstance(partyGroupPo);
+		PartyGroup partyGroup=partyGroupRepository.newInstance(partyGroupPo);
 		partyGroup.updateCascade();
 	}
 
@@ -57,7 +57,7 @@ public class DefaultGroupMgrService implements IPartyGroupMgrService{
 	@Override
 	public void deleteByIdsCascade(String[] ids){
 		// A no-arg instance is enough here, because the ids argument selects the rows to delete.
-		PartyGroup partyGroup=(PartyGroup)partyGroupRepository.newInstance();
+		PartyGroup partyGroup=partyGroupRepository.newInstance();
 		partyGroup.deleteByIdsCascade(ids);
 	}
 	
@@ -65,7 +65,7 @@ public class DefaultGroupMgrService implements IPartyGroupMgrService{
 	public void addEmployee2Group(String id,String users){
 		PartyParamsValidator.paramValidateObject(id, "用户组ID为空");
 		PartyParamsValidator.paramValidateObject(users, "用户ID为空");
-		PartyGroup partyGroup=(PartyGroup)partyGroupRepository.newInstance();
+		PartyGroup partyGroup=partyGroupRepository.newInstance();
 		partyGroup.addUser(id, users);		
 	}
 	
@@ -73,7 +73,7 @@ public class DefaultGroupMgrService implements IPartyGroupMgrService{
 	public void removeEmployee4Group(String id,String users){
 		PartyParamsValidator.paramValidateObject(id, "用户组ID为空");
 		PartyParamsValidator.paramValidateObject(users, "用户ID为空");
-		PartyGroup partyGroup=(PartyGroup)partyGroupRepository.newInstance();
+		PartyGroup partyGroup=partyGroupRepository.newInstance();
 		partyGroup.removeUser(id, users);
 	}
 	

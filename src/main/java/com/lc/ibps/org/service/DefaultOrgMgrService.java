@@ -46,7 +46,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 			throw new BaseException("组织数据不完整！");
 		}
 		PartyOrgPo po = PartyOrgPo.fromJsonString(json);
-		PartyOrg partyOrg=(PartyOrg)partyOrgRepository.newInstance(po);
+		PartyOrg partyOrg=partyOrgRepository.newInstance(po);
 		partyOrg.save();
 	}
 	@Override
@@ -55,7 +55,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		if (BeanUtils.isEmpty(ids)) {
 			throw new BaseException("组织ID数据不完整！");
 		}
-		PartyOrg partyOrg=(PartyOrg)partyOrgRepository.newInstance();
+		PartyOrg partyOrg=partyOrgRepository.newInstance();
 		partyOrg.deleteByIds(ids);
 	}
 	@Override
@@ -64,7 +64,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 			throw new BaseException("组织数据不完整！");
 		}
 		PartyOrgPo po = PartyOrgPo.fromJsonString(data);
-		PartyOrg partyOrg=(PartyOrg)partyOrgRepository.newInstance(po);
+		PartyOrg partyOrg=partyOrgRepository.newInstance(po);
 		partyOrg.modifyRoleIds();
 	}
 	
@@ -74,12 +74,12 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 			throw new BaseException("组织数据不完整！");
 		}
 		PartyOrgPo po = PartyOrgPo.fromJsonString(data);
-		PartyOrg partyOrg =(PartyOrg)partyOrgRepository.newInstance(po);
+		PartyOrg partyOrg = partyOrgRepository.newInstance(po);
 		partyOrg.addRoleIds();
 	}
 	@Override
 	public void move(String id, String destinationId) {
-		PartyOrg partyOrg =(PartyOrg)partyOrgRepository.load(id);
+		PartyOrg partyOrg = partyOrgRepository.load(id);
 		partyOrg.move(destinationId);
 	}
 	
@@ -97,7 +97,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 			po.setParentId("0");
 		}
 		
-		PartyOrg partyOrg=(PartyOrg)partyOrgRepository.newInstance(po);
+		PartyOrg partyOrg=partyOrgRepository.newInstance(po);
 		partyOrg.create();
 	}
 
@@ -107,14 +107,14 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		PartyOrgPo po=JsonUtil.getDTO(obj.toString(),PartyOrgPo.class);
 		partyEntityRepository.isAliasExist(po.getId(), po.getOrgAlias(), PartyType.ORG.getValue());
 
-		PartyOrg partyOrg=(PartyOrg)partyOrgRepository.newInstance(po);
+		PartyOrg partyOrg=partyOrgRepository.newInstance(po);
 		partyOrg.update();
 	}
 
 	@Override
 	public void deleteOrg(String orgIds) {
 		PartyParamsValidator.paramValidateObject(orgIds, "组织ID为空");
-		PartyOrg partyOrg=(PartyOrg)partyOrgRepository.newInstance();
+		PartyOrg partyOrg=partyOrgRepository.newInstance();
 		String[] ids=orgIds.split(",");
 		// canDelete runs before any row is removed, so if it throws, none of the listed orgs are
 		// deleted.
@@ -131,7 +131,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		if(BeanUtils.isEmpty(partyOrgRepository.get(orgId))){
 			throw new OrgException("组织不存在");
 		}
-		PartyEmployee employee=(PartyEmployee)partyEmployeeRepository.newInstance();
+		PartyEmployee employee=partyEmployeeRepository.newInstance();
 		// "u1,u2" becomes two ids. There is no trimming, so "u1, u2" keeps the leading space in "
 		// u2".
 		String[] aryIds=users.split(",");
@@ -146,7 +146,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		PartyOrgPo po=new PartyOrgPo();
 		po.setId(orgId);
 		po.setRoleIDs(roles);
-		PartyOrg partyOrg = (PartyOrg)partyOrgRepository.newInstance(po);
+		PartyOrg partyOrg = partyOrgRepository.newInstance(po);
 		partyOrg.addRoleIds();
 	}
 
@@ -157,7 +157,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		if(BeanUtils.isEmpty(partyOrgRepository.get(orgId))){
 			throw new OrgException("组织不存在");
 		}
-		PartyPosition position=(PartyPosition)partyPositionRepository.newInstance();
+		PartyPosition position=partyPositionRepository.newInstance();
 		String[] positions=posIds.split(",");
 		position.addOrgInfo(orgId, positions);
 	}
@@ -169,7 +169,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		if(BeanUtils.isEmpty(partyOrgRepository.get(orgId))){
 			throw new OrgException("组织不存在");
 		}
-		PartyEmployee employee=(PartyEmployee)partyEmployeeRepository.newInstance();
+		PartyEmployee employee=partyEmployeeRepository.newInstance();
 		String[] userIdArr=users.split(",");
 		employee.addManager(orgId, userIdArr);
 	}
@@ -181,7 +181,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		if(BeanUtils.isEmpty(partyOrgRepository.get(orgId))){
 			throw new OrgException("组织不存在");
 		}
-		PartyEmployee employee=(PartyEmployee)partyEmployeeRepository.newInstance();
+		PartyEmployee employee=partyEmployeeRepository.newInstance();
 		String[] aryIds=users.split(",");
 		employee.removeOrgInfo(orgId, aryIds);
 	}
@@ -195,7 +195,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		PartyOrgPo po=new PartyOrgPo();
 		po.setId(orgId);
 		po.setRoleIDs(roles);
-		PartyOrg partyOrg = (PartyOrg)partyOrgRepository.newInstance(po);
+		PartyOrg partyOrg = partyOrgRepository.newInstance(po);
 		partyOrg.modifyRoleIds();
 	}
 
@@ -203,7 +203,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 	public void removePosition4Org(String positions) {
 		// Only position ids are taken. No org id is given and no org existence check runs.
 		PartyParamsValidator.paramValidateObject(positions, "岗位positions为空");
-		PartyPosition position=(PartyPosition)partyPositionRepository.newInstance();
+		PartyPosition position=partyPositionRepository.newInstance();
 		String[] posIds=positions.split(",");
 		position.removeOrgInfo(posIds);
 	}
@@ -216,7 +216,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 		if(BeanUtils.isEmpty(partyOrgRepository.get(orgId))){
 			throw new OrgException("组织不存在");
 		}
-		PartyEmployee employee=(PartyEmployee)partyEmployeeRepository.newInstance();
+		PartyEmployee employee=partyEmployeeRepository.newInstance();
 		String[] aryIds=users.split(",");
 		employee.removeManager(orgId, aryIds);
 	}
@@ -224,7 +224,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 	@Override
 	public void moveAndMoveAsc(String id, String destinationId) {
 		// load is used rather than newInstance, so move works on the stored org.
-		PartyOrg partyOrg =(PartyOrg)partyOrgRepository.load(id);
+		PartyOrg partyOrg = partyOrgRepository.load(id);
 		partyOrg.move(destinationId);
 		// moveAsc runs after move, with the same id, on the already-moved object.
 		partyOrg.moveAsc(id);

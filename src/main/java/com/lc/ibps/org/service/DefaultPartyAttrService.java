@@ -27,7 +27,7 @@ public class DefaultPartyAttrService implements IPartyAttrService {
 
 	@Override
 	public void save(String jsonData) {
-		PartyAttrPo po=(PartyAttrPo)JacksonUtil.getDTO(jsonData, PartyAttrPo.class);
+		PartyAttrPo po=JacksonUtil.getDTO(jsonData, PartyAttrPo.class);
 		// The key must be one or more word characters: letters, digits or underscore. "dept_code1"
 		// passes, while "dept-code" and "" fail.
 		Pattern pattern = Pattern.compile("^\\w+$");   
@@ -37,7 +37,7 @@ public class DefaultPartyAttrService implements IPartyAttrService {
 		}
 		//判断主键是否存在
 		partyAttrRepository.verify(po.getId(),po.getKey());
-		PartyAttr partyAttr=(PartyAttr)partyAttrRepository.newInstance(po);
+		PartyAttr partyAttr=partyAttrRepository.newInstance(po);
 		partyAttr.save();
 	}
 
@@ -46,7 +46,7 @@ public class DefaultPartyAttrService implements IPartyAttrService {
 	public void deleteByIds(String[] ids) {
 		// canDelete runs before the domain object is built, so if it throws, nothing is deleted.
 		partyAttrRepository.canDelete(ids);
-		PartyAttr partyAttr=(PartyAttr)partyAttrRepository.newInstance();
+		PartyAttr partyAttr=partyAttrRepository.newInstance();
 		partyAttr.deleteByIds(ids);
 	}
 

@@ -29,16 +29,16 @@ public class DefaultPartyEmployeeService implements IPartyEmployeeService {
 		// straight to the repository.
 		PartyParamsValidator.paramValidateObject(id, "员工ID为空");
 		
-		// The result is cast to the api model PartyEmployee (com.lc.ibps.api.base.model), not to
+		// The po is returned as the api model PartyEmployee (com.lc.ibps.api.base.model), not as
 		// the domain class.
-		return (PartyEmployee)this.partyEmployeeRepository.get(id);
+		return this.partyEmployeeRepository.get(id);
 	}
 
 	@Override
 	public String getByIdJson(String id) {
 		PartyParamsValidator.paramValidateObject(id, "员工ID为空");
 
-		PartyEmployeePo po = (PartyEmployeePo)this.partyEmployeeRepository.get(id);
+		PartyEmployeePo po = this.partyEmployeeRepository.get(id);
 		
 		return po == null ? null : po.toJsonString();
 	}

@@ -255,7 +255,7 @@ public class DefaultPartyUserService implements IPartyUserService {
 			}
 			entitys = new ArrayList<PartyEntityPo>();
 			for (Iterator<PartyEntityPo> iterator = entitysTmp.iterator(); iterator.hasNext();) {
-				PartyEntity partyEntity = (PartyEntity) iterator.next();
+				PartyEntity partyEntity = iterator.next();
 				List<PartyEntityPo> entitysTmp_ = partyEntityRepository.findByCurrEntityIdRelType(partyEntity.getId(), PartyType.EMPLOYEE.getValue(), PartyRelType.ORG_MANAGER.key());
 				if(BeanUtils.isEmpty(entitysTmp_)) {
 					continue;
@@ -345,7 +345,7 @@ public class DefaultPartyUserService implements IPartyUserService {
 			}
 			entitys = new ArrayList<PartyEmployeePo>();
 			for (Iterator<PartyEntityPo> iterator = entitysTmp.iterator(); iterator.hasNext();) {
-				PartyEntity partyEntity = (PartyEntity) iterator.next();
+				PartyEntity partyEntity = iterator.next();
 				List<PartyEmployeePo> entitysTmp_ = defaultPartyEmployeeRepository.findByOrgId(partyEntity.getId());
 				if(BeanUtils.isEmpty(entitysTmp_)) {
 					continue;
@@ -708,18 +708,18 @@ public class DefaultPartyUserService implements IPartyUserService {
 
 	@Override
 	public String getByIdJson(String userId) {
-		User entity = (User) getById(userId);
+		User entity = getById(userId);
 		return JacksonUtil.toJsonString(entity);
 	}
 
 	@Override
 	public String getByAccountJson(String account) {
-		User entity = (User) getByAccount(account);
+		User entity = getByAccount(account);
 		return JacksonUtil.toJsonString(entity);
 	}
 
 	public String getByWcAccountJson(String wcAccount) {
-		User entity = (User) getByWcAccount(wcAccount);
+		User entity = getByWcAccount(wcAccount);
 		return JacksonUtil.toJsonString(entity);
 	}
 

@@ -97,7 +97,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 		// posIds is split on commas, as deleteRole does; canDelete is called before the delete.
 		partyPositionRepository.canDelete(posIds.split(","));
 
-		PartyPosition partyPosition = partyPositionRepository.<PartyPosition>newInstance();
+		PartyPosition partyPosition = partyPositionRepository.newInstance();
 		partyPosition.deleteByIds(posIds.split(","));
 	}
 
@@ -310,7 +310,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 	@Override
 	public void removeOrg(String[] posIds) {
 		// posIds is not validated here.
-		PartyPosition partyPosition = partyPositionRepository.<PartyPosition>newInstance();
+		PartyPosition partyPosition = partyPositionRepository.newInstance();
 		partyPosition.removeOrgInfo(posIds);
 	}
 
@@ -368,7 +368,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 	public void deleteByIds(String[] ids) {
 		// canDelete is called on the whole array before deleteByIds.
 		partyPositionRepository.canDelete(ids);
-		PartyPosition partyPosition = partyPositionRepository.<PartyPosition>newInstance();
+		PartyPosition partyPosition = partyPositionRepository.newInstance();
 		partyPosition.deleteByIds(ids);
 	}
 

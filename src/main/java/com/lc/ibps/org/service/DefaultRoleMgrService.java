@@ -67,7 +67,7 @@ public class DefaultRoleMgrService implements IPartyRoleMgrService {
 		// No parent default on update, so the JSON's parent id is kept.
 		@SuppressWarnings("deprecation")
 		JSONObject obj = JSONObject.fromObject(json);
-		PartyRolePo po = (PartyRolePo) JsonUtil.getDTO(obj.toString(),
+		PartyRolePo po = JsonUtil.getDTO(obj.toString(),
 				PartyRolePo.class);
 
 		partyEntityRepository.isAliasExist(po.getId(), po.getRoleAlias(),

@@ -22,7 +22,7 @@ public class PartyUserBaseService implements IPartyUserBaseService {
 	@Override 
 	public void deleteByIds(String[] ids) {
 		// Deletes directly with no canDelete call, unlike the position and role deletes.
-		PartyUser partyUser = partyUserRepository.<PartyUser>newInstance();
+		PartyUser partyUser = partyUserRepository.newInstance();
 		partyUser.deleteByIds(ids);
 	}
 }
