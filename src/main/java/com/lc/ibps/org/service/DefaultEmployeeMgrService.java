@@ -289,39 +289,33 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 
 	@SuppressWarnings("unused")
 	private List<PartyPositionVo> parsePositionList(JSONObject jsonObj) throws Exception{
-		List<PartyPositionVo> rs = JsonUtil.getDTOList(jsonObj.getJSONArray("posItemList").toString(), PartyPositionVo.class);
-		return rs;
+		return JsonUtil.getDTOList(jsonObj.getJSONArray("posItemList").toString(), PartyPositionVo.class);
 	}
 	
 	@SuppressWarnings("unused")
 	private List<PartyRoleVo> parseRoleList(JSONObject jsonObj) throws Exception{
-		List<PartyRoleVo> rs = JsonUtil.getDTOList(jsonObj.getJSONArray("roleItemList").toString(), PartyRoleVo.class);
-		return rs;
+		return JsonUtil.getDTOList(jsonObj.getJSONArray("roleItemList").toString(), PartyRoleVo.class);
 	}
 	
 	@SuppressWarnings("unused")
 	private List<PartyAttrValueVo> parseAttrValueList(JSONObject jsonObj) throws Exception{
-		List<PartyAttrValueVo> rs = JsonUtil.getDTOList(jsonObj.getJSONArray("attrItemList").toString(), PartyAttrValueVo.class);
-		return rs;
+		return JsonUtil.getDTOList(jsonObj.getJSONArray("attrItemList").toString(), PartyAttrValueVo.class);
 	}
 	
 	@SuppressWarnings("unused")
 	private List<PartyUserGroupPo> parseUserGroupList(JSONObject jsonObj) throws Exception{
-		List<PartyUserGroupPo> rs = JsonUtil.getDTOList(jsonObj.getJSONArray("userGroupItemList").toString(), PartyUserGroupPo.class);
-		return rs;
+		return JsonUtil.getDTOList(jsonObj.getJSONArray("userGroupItemList").toString(), PartyUserGroupPo.class);
 	}
 	
 	
 	private PartyUserPo getUserFromJson(JSONObject obj) throws Exception{
 		obj.discard("attrItemList").discard("posItemList").discard("roleItemList").discard("orgItemList").discard("userGroupItemList");
-		PartyUserPo user = JsonUtil.getDTO(obj.toString(), PartyUserPo.class);
-		return user;
+		return JsonUtil.getDTO(obj.toString(), PartyUserPo.class);
 	}
 	
 	private PartyEmployeePo getEmployeeFromJson(JSONObject obj) throws Exception{
 		obj.discard("attrItemList").discard("posItemList").discard("roleItemList").discard("orgItemList").discard("userGroupItemList");
-		PartyEmployeePo user = JsonUtil.getDTO(obj.toString(), PartyEmployeePo.class);
-		return user;
+		return JsonUtil.getDTO(obj.toString(), PartyEmployeePo.class);
 	}
 	
 

@@ -99,15 +99,13 @@ public class DefaultPartyUserService implements IPartyUserService {
 	@Override
 	public List<User> queryDialogUserByParams(Map<String, Object> params, Page page) {
 		List<DefaultPartyUserPo> users = defaultPartyUserRepository.findDialogUserByParam(params, page);
-		List<User> res = cast2User(users);
-		return res;
+		return cast2User(users);
 	}
 
 	@Override
 	public List<User> findAll() {
 		List<DefaultPartyUserPo> users = defaultPartyUserRepository.findAll();
-		List<User> res = cast2User(users);
-		return res;
+		return cast2User(users);
 	}
 
 	public List<User> findByParams(Map<String, Object> params) {
@@ -118,8 +116,7 @@ public class DefaultPartyUserService implements IPartyUserService {
 		}
 		
 		List<DefaultPartyUserPo> users = defaultPartyUserRepository.findByParams(params);
-		List<User> res = cast2User(users);
-		return res;
+		return cast2User(users);
 	}
 
 	@Override
@@ -214,7 +211,6 @@ public class DefaultPartyUserService implements IPartyUserService {
 		PartyParamsValidator.paramValidateObject(userId, "用户userId为空");
 		PartyParamsValidator.partyRelLevelValidate(relLevel);
 
-		List<User> list = null;
 		List<PartyEntityPo> entitys = null;
 		// 根据用ID查询用户
 		DefaultPartyUserPo user = defaultPartyUserRepository.get(userId);
@@ -264,8 +260,7 @@ public class DefaultPartyUserService implements IPartyUserService {
 			}
 		}
 		
-		list = castEntity2User(entitys);
-		return list;
+		return castEntity2User(entitys);
 	}
 
 	/**
@@ -285,8 +280,7 @@ public class DefaultPartyUserService implements IPartyUserService {
 		}
 		int index = realLevel - 1 - relLevel;
 		String entityId = pathArr[index];
-		entity = partyEntityRepository.get(entityId);
-		return entity;
+		return partyEntityRepository.get(entityId);
 	}
 
 	@Override
@@ -310,7 +304,6 @@ public class DefaultPartyUserService implements IPartyUserService {
 		PartyParamsValidator.paramValidateObject(userId, "用户userId为空");
 		PartyParamsValidator.partyRelLevelValidate(relLevel);
 
-		List<User> list = null;
 		List<PartyEmployeePo> entitys = null;
 		// 根据用ID查询用户
 		DefaultPartyUserPo user = defaultPartyUserRepository.get(userId);
@@ -353,8 +346,7 @@ public class DefaultPartyUserService implements IPartyUserService {
 				entitys.addAll(entitysTmp_);
 			}
 		}
-		list = castEmployee2User(entitys);
-		return list;
+		return castEmployee2User(entitys);
 	}
 
 	@Override
