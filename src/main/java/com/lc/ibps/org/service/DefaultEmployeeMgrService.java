@@ -346,7 +346,7 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 	@Override
 	public String save(String json, String parentId) throws Exception {
 		String resultMsg = "操作成功";
-		int resultMessage = 0;
+		int resultStatus = 0;
 		List<PartyPositionVo> positionList = JacksonUtil.getDTOList(JacksonUtil.getString(json, "posItemList"), PartyPositionVo.class);
 
 		List<PartyRoleVo> roleList = JacksonUtil.getDTOList(JacksonUtil.getString(json, "roleItemList"), PartyRoleVo.class);
@@ -383,11 +383,11 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 			PartyEmlpoyeeValidator.checkNullAndIllegal(employee);
 			if (StringUtil.isNotEmpty(employee.getWcAccount())&&BeanUtils.isNotEmpty(defaultpartyUserRepository.getByWcAccount(employee.getWcAccount()))) {
 				resultMsg = "微信账号已存在";
-				resultMessage = -1;
+				resultStatus = -1;
 			}else{
 				partyEmployee.createByCascade(vo);
 				resultMsg = "添加员工信息成功";
-				resultMessage = 1;
+				resultStatus = 1;
 			}
 		} else {
 			PartyEmlpoyeeValidator.checkNullAndIllegal(employee);
@@ -395,21 +395,21 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 				DefaultPartyUserPo dfUserPo = defaultpartyUserRepository.getByWcAccount(employee.getWcAccount());
 				if (BeanUtils.isNotEmpty(dfUserPo) && !id.equals(dfUserPo.getUserId())) {
 					resultMsg = "微信账号已存在";
-					resultMessage = -1;
+					resultStatus = -1;
 				} else {
 					partyEmployee.updateByCascade(vo);
 					resultMsg = "更新员工信息成功";
-					resultMessage = 1;
+					resultStatus = 1;
 				}
 			} else {
 				partyEmployee.updateByCascade(vo);
 				resultMsg = "更新员工信息成功";
-				resultMessage = 1;
+				resultStatus = 1;
 			}
 		}
 
 		// 返回格式：提示信息,状态（-1 失败，1 成功）
-		return resultMsg + "," + resultMessage;
+		return resultMsg + "," + resultStatus;
 	}
 
 	@Override

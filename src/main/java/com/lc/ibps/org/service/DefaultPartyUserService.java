@@ -717,14 +717,14 @@ public class DefaultPartyUserService implements IPartyUserService {
 
 	@Override
 	public String isSuperUserJson(String account) {
-		boolean entity = isSuperUser(account);
-		return "{\"isSuper\":" +  entity + "}";
+		boolean isSuper = isSuperUser(account);
+		return "{\"isSuper\":" +  isSuper + "}";
 	}
 
 	@Override
 	public String isDeletedJson(String userId) {
-		boolean entity = isDeleted(userId);
-		return "{\"isDeleted\":" + entity + "}";
+		boolean deleted = isDeleted(userId);
+		return "{\"isDeleted\":" + deleted + "}";
 	}
 
 	@Override

@@ -92,8 +92,8 @@ public class DefaultRoleMgrService implements IPartyRoleMgrService {
 		String[] roleIds = ids.split(",");
 
 		partyRoleRepository.canDelete(roleIds);
-		PartyRole pkrole = partyRoleRepository.newInstance();
-		pkrole.deleteByIds(roleIds);
+		PartyRole partyRole = partyRoleRepository.newInstance();
+		partyRole.deleteByIds(roleIds);
 	}
 
 }
