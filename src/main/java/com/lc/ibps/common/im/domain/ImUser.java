@@ -20,7 +20,7 @@ public class ImUser extends AbstractDomain<String, ImUserPo> {
 	protected void init() {
 		// The dao is looked up from the context at init time rather than injected, and it is also
 		// passed to the base class.
-		this.imUserDao = (ImUserDao) AppUtil.getBean(ImUserDao.class);
+		this.imUserDao = AppUtil.getBean(ImUserDao.class);
 		this.setDao(imUserDao);
 	}
 }

@@ -60,7 +60,7 @@ public class OutMail extends AbstractDomain<String,OutMailPo> {
 	public void saveOutmail(String userId) throws Exception {
 
 
-		OutMailPo outMailPo = (OutMailPo) getData();
+		OutMailPo outMailPo = getData();
 		
 		// Any type other than drafts is refiled as outbox and sent; a draft keeps its type and is
 		// only saved.

@@ -32,7 +32,7 @@ public class ImMessageRepositoryImpl extends AbstractRepository<String, ImMessag
 		ImMessagePo imMessagePo = new ImMessagePo();
 		// ImMessage is prototype scoped, so each call gets its own bean and setData never
 		// overwrites another caller's data.
-		ImMessage imMessage = (ImMessage) AppUtil.getBean(ImMessage.class);
+		ImMessage imMessage = AppUtil.getBean(ImMessage.class);
 		imMessage.setData(imMessagePo);
 		return imMessage;
 	}
@@ -40,7 +40,7 @@ public class ImMessageRepositoryImpl extends AbstractRepository<String, ImMessag
 	@Override
 	public ImMessage newInstance(ImMessagePo data) {
 		// The passed data is attached as is; a fresh prototype bean is fetched for every call.
-		ImMessage imMessage = (ImMessage) AppUtil.getBean(ImMessage.class);
+		ImMessage imMessage = AppUtil.getBean(ImMessage.class);
 		imMessage.setData(data);
 		return imMessage;
 	}

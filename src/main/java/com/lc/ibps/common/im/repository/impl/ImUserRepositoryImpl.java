@@ -22,7 +22,7 @@ public class ImUserRepositoryImpl extends AbstractRepository<String, ImUserPo, I
 	public ImUser newInstance() {
 		ImUserPo imUserPo = new ImUserPo();
 		// Each call gets a new prototype bean that has its own dao set up in init.
-		ImUser domain = (ImUser) AppUtil.getBean(ImUser.class);
+		ImUser domain = AppUtil.getBean(ImUser.class);
 		domain.setData(imUserPo);
 		return domain;
 	}
@@ -30,7 +30,7 @@ public class ImUserRepositoryImpl extends AbstractRepository<String, ImUserPo, I
 	@Override
 	public ImUser newInstance(ImUserPo data) {
 		// The given data is attached to a new bean and is not merged into an existing one.
-		ImUser domain = (ImUser) AppUtil.getBean(ImUser.class);
+		ImUser domain = AppUtil.getBean(ImUser.class);
 		domain.setData(data);
 		return domain;
 	}

@@ -44,13 +44,13 @@ public class ImPersistenceServiceImpl implements IImPersistenceService {
 		ImUserPo userPo = imUserRepository.get(user.getUserId());
 		// An existing row decides between insert and update, keyed only by userId.
 		if(BeanUtils.isEmpty(userPo)){
-			ImUser imUser = (ImUser)imUserRepository.newInstance(po);
+			ImUser imUser = imUserRepository.newInstance(po);
 			imUser.create();
 		}else{
 			// An update keeps the stored creation time, so re-saving a user never resets when it
 			// was first recorded.
 			po.setCreateTime(userPo.getCreateTime());
-			ImUser imUser = (ImUser)imUserRepository.newInstance(po);
+			ImUser imUser = imUserRepository.newInstance(po);
 			imUser.update();
 		}
 	}
@@ -89,7 +89,7 @@ public class ImPersistenceServiceImpl implements IImPersistenceService {
 		// New messages always start as not yet delivered ("N").
 		po.setIsSended("N");
 		po.setMsgType(toType);
-		ImMessage imMessage = (ImMessage)imMessageRepository.newInstance(po);
+		ImMessage imMessage = imMessageRepository.newInstance(po);
 		imMessage.create();
 		return po;
 	}
@@ -110,7 +110,7 @@ public class ImPersistenceServiceImpl implements IImPersistenceService {
 		// messages match.
 		po.setIsSended("N");
 		po.setMsgType(type);
-		ImMessage imMessage = (ImMessage)imMessageRepository.newInstance(po);
+		ImMessage imMessage = imMessageRepository.newInstance(po);
 		imMessage.updateMessage2Readed();
 	}
 
@@ -132,7 +132,7 @@ public class ImPersistenceServiceImpl implements IImPersistenceService {
 		po.setCreateTime(new Date(Long.valueOf(timestamp)));
 		po.setIsSended("N");
 		po.setMsgType(toType);
-		ImMessage imMessage = (ImMessage)imMessageRepository.newInstance(po);
+		ImMessage imMessage = imMessageRepository.newInstance(po);
 		imMessage.create();
 		return po.toJsonString();
 	}
@@ -146,11 +146,11 @@ public class ImPersistenceServiceImpl implements IImPersistenceService {
 		ImUserPo po = ImUserPo.fromJsonString(user);
 		ImUserPo userPo = imUserRepository.get(po.getUserId());
 		if(BeanUtils.isEmpty(userPo)){
-			ImUser imUser = (ImUser)imUserRepository.newInstance(po);
+			ImUser imUser = imUserRepository.newInstance(po);
 			imUser.create();
 		}else{
 			po.setCreateTime(userPo.getCreateTime());
-			ImUser imUser = (ImUser)imUserRepository.newInstance(po);
+			ImUser imUser = imUserRepository.newInstance(po);
 			imUser.update();
 		}
 	}
@@ -175,7 +175,7 @@ public class ImPersistenceServiceImpl implements IImPersistenceService {
 		po.setCreateTime(JacksonUtil.getDTO(createTime,Date.class));
 		po.setIsSended("N");
 		po.setMsgType(type);
-		ImMessage imMessage = (ImMessage)imMessageRepository.newInstance(po);
+		ImMessage imMessage = imMessageRepository.newInstance(po);
 		imMessage.updateMessage2Readed();
 	}
 	

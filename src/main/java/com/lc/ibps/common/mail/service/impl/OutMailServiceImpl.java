@@ -224,7 +224,7 @@ public class OutMailServiceImpl implements OutMailService {
 	public void saveMailHis(String[] mailId) {
 		if(BeanUtils.isEmpty(mailId))return;
 		for(String id:mailId){
-			OutMailPo po=(OutMailPo) outMailQueryDao.get(id);
+			OutMailPo po=outMailQueryDao.get(id);
 			String types=po.getTypes();
 			mailDelHis.saveMailDel(id, types);
 		}

@@ -44,7 +44,7 @@ public class RightsDefMgrServiceImpl implements IRightsDefMgrService {
         if (JacksonUtil.isNotJsonObject(json)) {
             throw new BaseException("组织数据不完整！");
         }
-        RightsVo vo = (RightsVo) JacksonUtil.getDTO(json, RightsVo.class);
+        RightsVo vo = JacksonUtil.getDTO(json, RightsVo.class);
         RightsDef rightDef =rightsDefRepository.newInstance();
         rightDef.removeRights(vo);
     }

@@ -24,7 +24,7 @@ public class RightsConfigQueryDaoImpl extends MyBatisQueryDaoImpl<String, Rights
 
 	@Override
 	public RightsConfigPo getByKey(String key) {
-		// Runs the mapped statement named "getByKey" and casts the single row it returns.
-		return (RightsConfigPo) getByKey("getByKey", key);
+		// Runs the mapped statement named "getByKey" and returns the single row it finds.
+		return getByKey("getByKey", key);
 	}
 }
