@@ -112,7 +112,7 @@ public class OutMail extends AbstractDomain<String,OutMailPo> {
 			// [{"id":"f1","fileName":"a.pdf"}]. Entries with an empty id are skipped, and each
 			// attachment is read fully into memory.
 			if (StringUtil.isNotEmpty(outMailPo.getFileIds())) {
-				List<MailAttachment> mailList = new ArrayList<MailAttachment>();
+				List<MailAttachment> mailAttachments = new ArrayList<MailAttachment>();
 				JSONArray array = JSONArray.fromObject(outMailPo.getFileIds());
 				
 				for (int i = 0; i < array.size(); i++) {
@@ -124,10 +124,10 @@ public class OutMail extends AbstractDomain<String,OutMailPo> {
 						mailAttachment.setFileName(fileName);
 						byte[] bytes = attachmentService.getBytes(fileId);
 						mailAttachment.setInputStream(new ByteArrayInputStream(bytes));
-						mailList.add(mailAttachment);
+						mailAttachments.add(mailAttachment);
 					}
 				}
-				mail.setMailAttachments(mailList);
+				mail.setMailAttachments(mailAttachments);
 			}
 			// 发送邮件
 			if (StringUtil.isEmpty(setId)) {

@@ -77,8 +77,8 @@ public class ImMessageRepositoryImpl extends AbstractRepository<String, ImMessag
 		// Ceiling division: 25 messages with pageSize 10 give 2 full pages plus a remainder of 5,
 		// so 3 pages are returned.
 		int pageTotal = count/pageSize;
-		int page =  count%pageSize;
-		if (page > 0) {
+		int remainder =  count%pageSize;
+		if (remainder > 0) {
 			++pageTotal;
 		}
 		return pageTotal;

@@ -221,9 +221,9 @@ public class OutMailServiceImpl implements OutMailService {
 	 * Records deletion history with each mail's current folder type. A null or empty array does
 	 * nothing.
 	 */
-	public void saveMailHis(String[] mailId) {
-		if(BeanUtils.isEmpty(mailId))return;
-		for(String id:mailId){
+	public void saveMailHis(String[] mailIds) {
+		if(BeanUtils.isEmpty(mailIds))return;
+		for(String id:mailIds){
 			OutMailPo po=outMailQueryDao.get(id);
 			String types=po.getTypes();
 			mailDelHis.saveMailDel(id, types);
