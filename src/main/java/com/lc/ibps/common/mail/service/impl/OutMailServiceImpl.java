@@ -158,8 +158,7 @@ public class OutMailServiceImpl implements OutMailService {
 			params.put("originalFilename",  mailAttachment.getFileName());
 			params.put("uploadType", "mail");
 			try {
-				FileInfo fileInfo=null;
-				fileInfo=uploadService.uploadFile(mailAttachment.getInputStream(), params);
+				FileInfo fileInfo=uploadService.uploadFile(mailAttachment.getInputStream(), params);
 				fileIds.add(fileInfo.getId());
 			} catch (Exception e) {
 				logger.error(e.getMessage(),e);
